@@ -254,8 +254,8 @@ public class BusinessLoanFragment extends Fragment implements
 			Double chushuDouble = Math.pow(1 + ssDouble / 1200, mouth);
 			Double aaLong = zonge * ssDouble * qishuDouble / 1200;
 			Double aaLong2 = chushuDouble - 1;
-			Double aaDouble3 = zonge * ssDouble / 1200;
-			Double aaDouble4 = aaDouble3 * (1 + ssDouble / 1200) - 1;
+			Double aaDouble3 = zonge / mouth + zonge * ssDouble / 1200;
+			Double aaDouble4 = zonge * ssDouble / 1200;
 			Double aaDouble5 = aaLong / aaLong2 * mouth - zonge;
 			if (index == 0) {
 				jijiaqi.setText("每月月供额："
@@ -280,8 +280,8 @@ public class BusinessLoanFragment extends Fragment implements
 			Double aaDouble1 = ssDouble * zonge * qishuDouble / 1200;
 			Double chushuDouble = Math.pow(1 + ssDouble / 1200, mouth);
 			Double aaDouble2 = chushuDouble - 1;
-			Double aaDouble3 = ssDouble * zonge / 1200;
-			Double aaDouble4 = aaDouble3 * (1 + ssDouble / 1200) - 1;
+			Double aaDouble3 = zonge / mouth + zonge * ssDouble / 1200;
+			Double aaDouble4 = zonge * ssDouble / 1200;
 			Double aaDouble5 = aaDouble1 / aaDouble2 * mouth - zonge;
 			if (index == 0) {
 				jijiaqi.setText("每月月供额："

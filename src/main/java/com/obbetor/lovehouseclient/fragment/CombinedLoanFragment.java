@@ -284,7 +284,7 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 			et_shangye_money.setText("");
 			shangye_lilv.setText("");
 			commercialRateText.setText("");
-			commercialRateText.setText("");
+			et_gongjijin_lilv.setText("");
 			break;
 			
 		case R.id.rl_daikuan_year:

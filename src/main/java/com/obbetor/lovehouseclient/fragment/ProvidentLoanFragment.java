@@ -326,8 +326,8 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 
 			Double aaLong = zonge * ssDouble * qishuDouble / 1200;
 			Double aaLong2 = chushuDouble - 1;
-			Double aaDouble3 = zonge * ssDouble / 1200;
-			Double aaDouble4 = aaDouble3 * (1 + ssDouble / 1200) - 1;
+			Double aaDouble3 = zonge / mouth + zonge * ssDouble / 1200;
+			Double aaDouble4 = zonge * ssDouble / 1200;
 			Double aaDouble5 = aaLong / aaLong2 * mouth - zonge;
 			if (index == 0) {
 				jijiaqi.setText("每月月供额：" + df.format(aaLong / aaLong2) + "元");
@@ -349,8 +349,8 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 			Double chushuDouble = Math.pow((1 + ssDouble / 1200),
 					mouth);
 			Double aaDouble2 = chushuDouble - 1;
-			Double aaDouble3 = ssDouble * zonge / 1200;
-			Double aaDouble4 = aaDouble3 * (1 + ssDouble / 1200) - 1;                     
+			Double aaDouble3 = zonge / mouth + zonge * ssDouble / 1200;
+			Double aaDouble4 = zonge * ssDouble / 1200;                     
 			Double aaDouble5 = aaDouble1 / aaDouble2 * mouth - zonge;
 			if(index==0){
 				 jijiaqi.setText("每月月供额："+df.format(aaDouble1/aaDouble2)+"元");
