@@ -27,7 +27,7 @@ import com.obbetor.lovehouseclient.adpter.OptionsAdapter;
 import com.obbetor.lovehouseclient.ui.GroupBuyActivity;
 import com.obbetor.lovehouseclient.ui.LoginActivity;
 import com.obbetor.lovehouseclient.ui.MyIntentActivity;
-import com.obbetor.lovehouseclient.ui.MyMessagesActivity;
+import com.obbetor.lovehouseclient.ui.MessageActivity2;
 import com.obbetor.lovehouseclient.ui.MyPaiPaiActivity;
 import com.obbetor.lovehouseclient.ui.MyZhongChouActivity;
 import com.obbetor.lovehouseclient.ui.MyselfCollectionsActivity;
@@ -207,7 +207,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			startActivity(man_Intent);
 			break;
 		case R.id.xiaoxi:
-			Intent i=new Intent(getActivity(),MyMessagesActivity.class);
+			Intent i=new Intent(getActivity(),MessageActivity2.class);
 			startActivity(i);
 			break;
 		case R.id.yuyue:

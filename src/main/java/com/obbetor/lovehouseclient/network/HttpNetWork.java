@@ -1201,13 +1201,14 @@ public class HttpNetWork {
 			}
 	
 	//*楼盘查询接口*
-	public static void findLouPan(final Activity activity,String cityString) {
+	public static void findLouPan(final Activity activity,String cityString,String name) {
 		// 获取网络数据
 		httpClient = new FinalHttp();
 
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("city", cityString);
+			jsonObject.put("name", name);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -40,6 +40,11 @@ public class HuXingActivity extends Activity implements View.OnClickListener {
 		fb = FinalBitmap.create(this);
 		initview();
 		initReceiver();
+		loadHouseTypes(houseId);
+	}
+
+	/** 查询户型，结果由广播69送回 */
+	protected void loadHouseTypes(String houseId) {
 		HttpNetWork.selectHouseTypePath(this, houseId);
 	}
 

@@ -171,7 +171,7 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 			startActivity(messageIntent);
 			break;
 		case R.id.xiaoxi:
-			Intent activity = new Intent(PersonActivity.this, MyMessagesActivity.class);
+			Intent activity = new Intent(PersonActivity.this, MessageActivity2.class);
 			startActivity(activity);
 			break;
 		case R.id.yuyue:

@@ -101,7 +101,7 @@ public class Person_Message_sexActivity extends Activity implements OnClickListe
 				if ("ok".equals(ApplicationContext.setSex)) {
 					Intent intent2 = getIntent();
 					intent2.putExtra("sex", sexString);
-					setResult(11, intent2);
+					Person_Message_sexActivity.this.setResult(11, intent2);
 					Toast.makeText(Person_Message_sexActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 					finish();
 				}

@@ -224,7 +224,7 @@ public class SelectPriceTableActivity extends BaseActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.header_rightButton_two:
-			Intent intent = new Intent(this,SeeHouseMapActivity.class);
+			Intent intent = new Intent(this,SelectMapHouseActivity.class);
 			intent.putExtra("map_flage",getString(R.string.map_selling_info));
 			startActivity(intent);
 			break;

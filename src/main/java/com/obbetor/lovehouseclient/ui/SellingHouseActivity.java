@@ -366,7 +366,7 @@ public class SellingHouseActivity extends FindBaseActivity implements
 	 * 楼盘
 	 */
 	private void getData() {
-		HttpNetWork.findLouPan(this, ApplicationContext.myLocation);
+		HttpNetWork.findLouPan(this, ApplicationContext.myLocation, null);
 	}
 
 	private TextView tv_type;

@@ -253,7 +253,7 @@ public class SellingHouseDetials extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.details_map_img:
 			
-			Intent intent = new Intent(getApplicationContext() , SeeHouseMapActivity.class);
+			Intent intent = new Intent(getApplicationContext() , SelectMapHouseActivity.class);
 			intent.putExtra("map_flage", getString(R.string.map_selling_info)); 
 			startActivity(intent);
 			
@@ -271,7 +271,7 @@ public class SellingHouseDetials extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.details_img_img:  // 相册
 			
-			Intent intent3 = new Intent(getApplicationContext() , ShowPhotosActivity.class);
+			Intent intent3 = new Intent(getApplicationContext() , LouPanTuPianActivity.class);
 			intent3.putExtra("photo_flage", getString(R.string.house_house_photo));
 			startActivity(intent3);
 			

@@ -18,7 +18,7 @@ import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.FindBaseActivity;
 import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.adpter.AllTeamAdapter;
-import com.obbetor.lovehouseclient.bean.HousesBean;
+import com.obbetor.lovehouseclient.bean.HouseBean;
 import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
 import com.obbetor.lovehouseclient.network.HttpNetWork;
 import com.obbetor.lovehouseclient.util.ToastUtils;
@@ -51,7 +51,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 	private RelativeLayout l_back;
 	
 	FinalHttp fh;
-	HousesBean house;
+	HouseBean house;
 	/**
 	 * 界面初始化,设置点击事件和默认操作
 	 */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
-import com.obbetor.lovehouseclient.bean.HousesBean;
+import com.obbetor.lovehouseclient.bean.HouseBean;
 import com.obbetor.lovehouseclient.util.JsonRequire;
 import com.obbetor.lovehouseclient.util.ToastUtils;
 
@@ -33,7 +33,7 @@ public class appraise_dianpingActivity extends Activity implements View.OnClickL
 	private int state=0;
 	AjaxParams params;
 	ApplicationContext user;
-	HousesBean houses;
+	HouseBean houses;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -73,7 +73,7 @@ public class myWalletActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.xiugaimima:
 			startActivity(new Intent(myWalletActivity.this,
-					dialog_modify_passwordActivity.class));
+					person_message_modifypassword.class));
 			break;
 
 		default:

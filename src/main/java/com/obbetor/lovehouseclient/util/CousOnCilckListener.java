@@ -2,9 +2,9 @@ package com.obbetor.lovehouseclient.util;
 
 import android.view.View;
 
-import com.obbetor.lovehouseclient.bean.HousesBean;
+import com.obbetor.lovehouseclient.bean.HouseBean;
 
 public interface CousOnCilckListener {
-	public void OnClicked(HousesBean mHousesBean , View v);
+	public void OnClicked(HouseBean mHousesBean , View v);
 
 }

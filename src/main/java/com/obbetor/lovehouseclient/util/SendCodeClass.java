@@ -10,9 +10,15 @@ import com.obbetor.lovehouseclient.R;
 public class SendCodeClass {
 
 	private Activity activity;
+	private Runnable next;// 验证成功后接着做的事
 
 	public SendCodeClass(Activity activity) {
 		this.activity = activity;
+	}
+
+	public SendCodeClass(Activity activity, Runnable next) {
+		this.activity = activity;
+		this.next = next;
 	}
 
 	/**
@@ -30,6 +36,9 @@ public class SendCodeClass {
 						if (e == null) {
 							ToastUtils.showMessage(activity,
 									activity.getString(R.string.verifySucceed));
+							if (next != null) {
+								next.run();
+							}
 						} else {
 							// 验证失败
 							e.printStackTrace();
