@@ -51,6 +51,12 @@ public abstract class BackEndTest {
 		server.stop();
 	}
 
+	/** Signs the seed user (13800000000 / 123456, id 10001) in through HttpNetWork.userLogin, as the profile does. */
+	protected void signIn(android.app.Activity activity) {
+		com.obbetor.lovehouseclient.network.HttpNetWork.userLogin(activity, "13800000000", "123456");
+		awaitCode(ApplicationContext.USER_LOGIN);
+	}
+
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
 	protected static void until(Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + 10000;
