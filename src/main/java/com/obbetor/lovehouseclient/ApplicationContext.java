@@ -25,6 +25,7 @@ import com.obbetor.lovehouseclient.jsonbean.MyTuanGou;
 import com.obbetor.lovehouseclient.jsonbean.NewList;
 import com.obbetor.lovehouseclient.jsonbean.Pingjia;
 import com.obbetor.lovehouseclient.jsonbean.TigerRank;
+import com.obbetor.lovehouseclient.util.SharePreferencesUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -182,9 +183,8 @@ public class ApplicationContext extends Application {
 		AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID",
 				"YOUR_AVOS_APP_KEY");
 		AVOSCloud.setDebugLogEnabled(true);
-		SharedPreferences settings = getSharedPreferences("user", Context.MODE_PRIVATE);
-		username = settings.getString("username", "");
-		password = settings.getString("userpass", "");
+		username = SharePreferencesUtil.readInPassword(this) == 1 ? SharePreferencesUtil.readInUserId(this) : "";
+		password = SharePreferencesUtil.readInUserPassword(this);
 		if (!username.equals("")) {
 			login();
 		}
@@ -236,6 +236,8 @@ public class ApplicationContext extends Application {
 						ApplicationContext.userimg = json.optString("img");
 						ApplicationContext.userdeclare = json.optString("declare");
 						ApplicationContext.userstore = json.optString("store");
+						ApplicationContext.userPhoneId = username;
+						ApplicationContext.userPassword = password;
 						SharedPreferences settings = getSharedPreferences("user", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("username", username);
@@ -295,11 +297,11 @@ public class ApplicationContext extends Application {
 	}
 
 	public String getId() {
-		return id;
+		return userId;
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.id = userId = id;
 	}
 
 	public String getCount() {
@@ -307,7 +309,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setCount(String count) {
-		this.count = count;
+		this.count = usercount = count;
 	}
 
 	public String getPhone() {
@@ -315,7 +317,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setPhone(String phone) {
-		this.phone = phone;
+		this.phone = userphone = phone;
 	}
 
 	public String getEmail() {
@@ -323,7 +325,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setEmail(String email) {
-		this.email = email;
+		this.email = useremail = email;
 	}
 
 	public String getNickName() {
@@ -331,7 +333,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setNickName(String nickName) {
-		this.nickName = nickName;
+		this.nickName = userNickName = nickName;
 	}
 
 	public String getRealName() {
@@ -339,7 +341,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setRealName(String realName) {
-		this.realName = realName;
+		this.realName = userrealName = realName;
 	}
 
 	public String getCreateTime() {
@@ -347,7 +349,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
+		this.createTime = usercreateTime = createTime;
 	}
 
 	public String getLocationCity() {
@@ -379,7 +381,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setSex(String sex) {
-		this.sex = sex;
+		this.sex = usersex = sex;
 	}
 
 	public String getImg() {
@@ -387,7 +389,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setImg(String img) {
-		this.img = img;
+		this.img = userimg = img;
 	}
 
 	public String getDeclare() {
@@ -395,7 +397,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setDeclare(String declare) {
-		this.declare = declare;
+		this.declare = userdeclare = declare;
 	}
 
 	public String getStore() {
@@ -403,7 +405,7 @@ public class ApplicationContext extends Application {
 	}
 
 	public void setStore(String store) {
-		this.store = store;
+		this.store = userstore = store;
 	}
 
 	public void fromJson(Object t) throws JSONException
@@ -413,7 +415,7 @@ public class ApplicationContext extends Application {
 		JSONObject object = new JSONObject(t.toString());
 		user = object.getString("user");
 		JSONObject json = new JSONObject(user.toString());
-		id = json.optString("id");
+		setId(json.optString("id"));
 		count = json.optString("count");
 		phone = json.optString("phone");
 		email = json.optString("email");

@@ -46,8 +46,21 @@ public abstract class BackEndTest {
 		}, new IntentFilter(ApplicationContext.LOVEHOUSECLIENT_NOTIFI));
 	}
 
+	/**
+	 * Lets the answers and images still on their way arrive while this test's screens exist (arriving later, they
+	 * would relayout an old screen during the next test's set-up), then stops the server.
+	 */
 	@After
 	public void stopServer() {
+		until(() -> {
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.isAlive() && (thread.getName().equals("FinalHttp") || thread.getName().equals("FinalBitmap"))) {
+					return false;
+				}
+			}
+			return true;
+		});
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 	}
 

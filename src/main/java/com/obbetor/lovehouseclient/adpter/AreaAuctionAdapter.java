@@ -116,6 +116,8 @@ public class AreaAuctionAdapter extends BaseAdapter {
 					intent.putExtra("imgUrl", list.get(position).imgUrl);
 					intent.putExtra("renovation", list.get(position).renovation);
 					intent.putExtra("find", (Serializable) list.get(position));
+					intent.putExtra("address", list.get(position).address);
+					intent.putExtra("prize", list.get(position).prize);
 					activity.startActivity(intent);
 				}else{
 					Toast.makeText(activity, "竞拍已截止", Toast.LENGTH_SHORT).show();

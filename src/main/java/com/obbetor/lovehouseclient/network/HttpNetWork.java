@@ -2883,6 +2883,11 @@ public class HttpNetWork {
 
 									System.out.println("收藏楼盘 购ttttttttttttt===="+t);
 
+									try {
+										ApplicationContext.collectTuangou = new JSONObject(t.toString()).optString("msg", null);
+									} catch (JSONException e) {
+										e.printStackTrace();
+									}
 									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 24,activity);
 									super.onSuccess(t);
 								}

@@ -478,7 +478,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 							if (object.has("err"))
 								err = object.getString("err");
 							if (object.has("msg")) {
-								if (err.equals("ok")) {
+								if (object.getString("msg").equals("ok")) {
 									err = "报名成功";
 								} else {
 									err = object.getString("msg");

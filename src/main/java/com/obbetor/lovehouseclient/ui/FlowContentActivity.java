@@ -12,8 +12,8 @@ public class FlowContentActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		init_title();
 		setContentView(R.layout.flow_layout);
+		init_title();
 	}
 	private void init_title(){
 		this.header_titleName=(TextView) findViewById(R.id.header_titleName);

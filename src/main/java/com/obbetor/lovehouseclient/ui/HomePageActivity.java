@@ -235,6 +235,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 				Intent intentAuctionHouse = new Intent(HomePageActivity.this,
 						RegeisterHouseActivity.class);
 				startActivity(intentAuctionHouse);
+			} else {
+				startActivity(new Intent(HomePageActivity.this, AcutionHouseActivity.class));
 			}
 			break;
 		case R.id.index_around_house_layout:

@@ -280,7 +280,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				/**
 				 * 点赞
 				 */
-				if ("ok".equals(ApplicationContext.loveString)) {
+				if ("点赞成功".equals(ApplicationContext.loveString)) {
 					HttpNetWork.getPhoto2(InformationActivity.this);
 					esTrandsAdapter.fun();
 					esTrandsAdapter.notifyDataSetChanged();

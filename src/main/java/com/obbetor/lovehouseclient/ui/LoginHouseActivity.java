@@ -69,7 +69,7 @@ public class LoginHouseActivity extends BaseActivity implements OnClickListener 
 
 	private void init_login() {
 		SharedPreferences share = getApplicationContext().getSharedPreferences(
-				"login", Context.MODE_WORLD_READABLE);
+				"login", Context.MODE_PRIVATE);
 		String user_name = share.getString("user_name", "");
 		String user_pw = share.getString("user_pw", "");
 		if (user_name != null && !user_name.equals("") && user_pw != null

@@ -117,10 +117,10 @@ public class MessageActivity2 extends BaseActivity
                 }
                 // 初始化要传递的数据
                 Intent intent = new Intent(MessageActivity2.this, InfoDetialsActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("info", infolist.get(arg2));
-                bundle.putString("infoBean", getString(R.string.infoBean));
-                intent.putExtras(bundle);
+                intent.putExtra("title", "消息详情");
+                intent.putExtra("name", infolist.get(arg2).getTitle());
+                intent.putExtra("content", infolist.get(arg2).getContent());
+                intent.putExtra("imgUrl", "");
                 startActivity(intent);
             }
 

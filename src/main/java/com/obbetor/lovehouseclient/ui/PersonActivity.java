@@ -202,6 +202,12 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 			Intent intent3 = new Intent(PersonActivity.this, MyselfCollectionsActivity.class);
 			startActivity(intent3);
 			break;
+		case R.id.tonghua:
+			startActivity(new Intent(PersonActivity.this, call_logActivity.class));
+			break;
+		case R.id.person_money_layout:
+			startActivity(new Intent(PersonActivity.this, myWalletActivity.class));
+			break;
 
 		}
 	}

@@ -133,6 +133,8 @@ public class SellingHouseActivity extends FindBaseActivity implements
 			case 6:
 				PopSearch.search_item(quyuLayout, SellingHouseActivity.this,
 						ApplicationContext.areasList);
+				break;
+			case 10:// 选好区域
 				loupanSearchDate(ApplicationContext.myLocation,
 						PopSearch.areaString, typeString, "A", "", "");
 				break;
@@ -560,9 +562,6 @@ public class SellingHouseActivity extends FindBaseActivity implements
 			break;
 		case R.id.search_item_area_layout:
 			HttpNetWork.getCityList(this);
-			loupanSearchDate(ApplicationContext.myLocation, PopSearch.areaString,
-					typeString, priceSearch,
-					"", "");
 
 			break;
 		case R.id.search_item_type_layout:

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -115,6 +117,22 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 		et_saling_search_text_start = (EditText) findViewById(R.id.et_saling_search_text_start);
 		et_saling_search_text_start.setOnClickListener(this);
 		et_saling_search_text = (EditText) findViewById(R.id.et_saling_search_text);
+		et_saling_search_text.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (s.length() != 0) {
+					loupanSearchDate(et_saling_search_text.getText().toString());
+				}
+			}
+		});
 		l_back = (RelativeLayout) findViewById(R.id.l_back);
 		l_back.setOnClickListener(this);
 		

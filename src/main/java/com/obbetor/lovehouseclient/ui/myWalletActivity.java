@@ -49,6 +49,7 @@ public class myWalletActivity extends Activity implements View.OnClickListener {
 
 	private void initView() {
 		mywallet_withdrawcash = (TextView) findViewById(R.id.mywallet_withdrawcash);
+		mywallet_withdrawcash.setOnClickListener(this);
 		redPacket_money_text = (TextView) findViewById(R.id.redPacket_money_text);
 		remain_money_text = (TextView) findViewById(R.id.remain_money_text);
 		mywall_pay_layout = (LinearLayout) findViewById(R.id.mywall_pay_layout);

@@ -29,7 +29,7 @@ public class PopSearch {
 
 	AjaxParams params;
 
-	public static void search_item(View v, Activity mContent, List<String> list) {
+	public static void search_item(View v, final Activity mContent, List<String> list) {
 		View popupWindow_view = mContent.getLayoutInflater().inflate(
 				R.layout.search_area_item, null, false);
 		ListView search_adress_listview = (ListView) popupWindow_view
@@ -61,6 +61,7 @@ public class PopSearch {
 					int position, long id) {
 				areaString = ApplicationContext.areasList.get(position);
 				popupWindow.dismiss();
+				ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 10, mContent);// 选好区域
 			}
 		});
 	}
