@@ -1,13 +1,8 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
@@ -19,36 +14,23 @@ import com.obbetor.lovehouseclient.util.ToastUtils;
 /**
  * 忘记密码：手机号 + 短信验证码 + 新密码
  */
-public class ChangePasswordActivity extends BaseActivity {
+public class ChangePasswordActivity extends ReceiverActivity {
 
 	private EditText change_phone;
 	private EditText change_code;
 	private EditText change_pwd;
 	private SendCode1Class sendCode;
-	private MyReceiver myReceiver = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.change_password_layout);
-		setLeftImgResource(R.drawable.icon_back);
-		((TextView) findViewById(R.id.header_titleName)).setText("忘记密码");
+		setContentView(R.layout.change_password_layout, "忘记密码");
 		change_phone = (EditText) findViewById(R.id.change_phone);
 		change_code = (EditText) findViewById(R.id.change_code);
 		change_pwd = (EditText) findViewById(R.id.change_pwd);
 		findViewById(R.id.getcode).setOnClickListener(this);
 		findViewById(R.id.change_submit).setOnClickListener(this);
 		sendCode = new SendCode1Class(this);
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
 	}
 
 	@Override
@@ -84,22 +66,19 @@ public class ChangePasswordActivity extends BaseActivity {
 		super.onClick(v);
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			switch (type) {
-			case 73:
-				if ("ok".equals(ApplicationContext.changepasswords)) {
-					ToastUtils.showMessage(ChangePasswordActivity.this, "密码修改成功");
-					finish();
-				} else if (ApplicationContext.changepasswords.length() == 0) {
-					ToastUtils.showMessage(ChangePasswordActivity.this, "密码修改失败");
-				} else {
-					ToastUtils.showMessage(ChangePasswordActivity.this, ApplicationContext.changepasswords);
-				}
-				break;
+	@Override
+	protected void onCode(int type) {
+		switch (type) {
+		case 73:
+			if ("ok".equals(ApplicationContext.changepasswords)) {
+				ToastUtils.showMessage(ChangePasswordActivity.this, "密码修改成功");
+				finish();
+			} else if (ApplicationContext.changepasswords.length() == 0) {
+				ToastUtils.showMessage(ChangePasswordActivity.this, "密码修改失败");
+			} else {
+				ToastUtils.showMessage(ChangePasswordActivity.this, ApplicationContext.changepasswords);
 			}
+			break;
 		}
 	}
 }

@@ -1,13 +1,8 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.R;
 
@@ -15,30 +10,21 @@ import com.obbetor.lovehouseclient.R;
  * 列表页基类：标题栏和一个列表，进入时请求数据，收到对应的广播后刷新列表。
  * 子类只给出标题、请求、广播号和适配器（适配器直接用ApplicationContext里的列表）
  */
-public abstract class ListDataActivity extends BaseActivity {
+public abstract class ListDataActivity extends ReceiverActivity {
 
 	protected ListView listview;
 
 	private BaseAdapter adapter = null;
 
-	private MyReceiver myReceiver = null;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(getLayoutId());
-		((TextView) findViewById(R.id.header_titleName)).setText(getTitleText());
-		setLeftImgResource(R.drawable.icon_back);
+		setContentView(getLayoutId(), getTitleText());
 
 		listview = (ListView) findViewById(R.id.list_data_listview);
 		listview.setEmptyView(findViewById(R.id.list_data_empty));
 		adapter = createAdapter();
 		listview.setAdapter(adapter);
-
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
 		loadData();
 	}
 
@@ -63,19 +49,10 @@ public abstract class ListDataActivity extends BaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			if (type == getCode()) {
-				refresh();
-			}
-		}
-	}
-
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
+	protected void onCode(int code) {
+		if (code == getCode()) {
+			refresh();
+		}
 	}
 }

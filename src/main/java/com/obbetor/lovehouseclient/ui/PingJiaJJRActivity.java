@@ -1,9 +1,6 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -18,19 +15,16 @@ import com.obbetor.lovehouseclient.util.ToastUtils;
 /**
  * 评价经纪人：对一笔交易给出好评/中评/差评（type 0/1/2）和评价内容
  */
-public class PingJiaJJRActivity extends BaseActivity {
+public class PingJiaJJRActivity extends ReceiverActivity {
 
 	private String id;
 	private RadioGroup pj_type;
 	private EditText pj_comment;
-	private MyReceiver myReceiver = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.pingjiajjr);
-		((TextView) findViewById(R.id.header_titleName)).setText("评价经纪人");
-		setLeftImgResource(R.drawable.icon_back);
+		setContentView(R.layout.pingjiajjr, "评价经纪人");
 
 		Intent intent = getIntent();
 		id = intent.getStringExtra("id");
@@ -42,11 +36,6 @@ public class PingJiaJJRActivity extends BaseActivity {
 		pj_type = (RadioGroup) findViewById(R.id.pj_type);
 		pj_comment = (EditText) findViewById(R.id.pj_comment);
 		findViewById(R.id.pj_submit).setOnClickListener(this);
-
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
 	}
 
 	@Override
@@ -70,24 +59,15 @@ public class PingJiaJJRActivity extends BaseActivity {
 		}
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			if (type == 18210) {
-				if ("ok".equals(ApplicationContext.pjiaString)) {
-					ToastUtils.showMessage(PingJiaJJRActivity.this, "评价成功");
-					finish();
-				} else {
-					ToastUtils.showMessage(PingJiaJJRActivity.this, ApplicationContext.pjiaString);
-				}
+	@Override
+	protected void onCode(int type) {
+		if (type == 18210) {
+			if ("ok".equals(ApplicationContext.pjiaString)) {
+				ToastUtils.showMessage(PingJiaJJRActivity.this, "评价成功");
+				finish();
+			} else {
+				ToastUtils.showMessage(PingJiaJJRActivity.this, ApplicationContext.pjiaString);
 			}
 		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
 	}
 }

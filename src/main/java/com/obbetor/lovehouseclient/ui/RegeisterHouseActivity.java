@@ -1,13 +1,9 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
@@ -29,36 +25,23 @@ import org.json.JSONObject;
 /**
  * 注册：手机号 + 短信验证码 + 密码
  */
-public class RegeisterHouseActivity extends BaseActivity {
+public class RegeisterHouseActivity extends ReceiverActivity {
 
 	private EditText register_phone;
 	private EditText register_code;
 	private EditText register_pwd;
 	private SendCode1Class sendCode;
-	private MyReceiver myReceiver = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.register_layout);
-		setLeftImgResource(R.drawable.icon_back);
-		((TextView) findViewById(R.id.header_titleName)).setText("注册");
+		setContentView(R.layout.register_layout, "注册");
 		register_phone = (EditText) findViewById(R.id.register_phone);
 		register_code = (EditText) findViewById(R.id.register_code);
 		register_pwd = (EditText) findViewById(R.id.register_pwd);
 		findViewById(R.id.getcode).setOnClickListener(this);
 		findViewById(R.id.register_submit).setOnClickListener(this);
 		sendCode = new SendCode1Class(this);
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
 	}
 
 	@Override
@@ -141,19 +124,16 @@ public class RegeisterHouseActivity extends BaseActivity {
 				});
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			switch (type) {
-			case 71:
-				if (ApplicationContext.isBoolean) {
-					ToastUtils.showMessage(RegeisterHouseActivity.this, "该手机号已注册");
-				} else {
-					sendCode.sendCode(register_phone.getText().toString().trim());
-				}
-				break;
+	@Override
+	protected void onCode(int type) {
+		switch (type) {
+		case 71:
+			if (ApplicationContext.isBoolean) {
+				ToastUtils.showMessage(RegeisterHouseActivity.this, "该手机号已注册");
+			} else {
+				sendCode.sendCode(register_phone.getText().toString().trim());
 			}
+			break;
 		}
 	}
 }

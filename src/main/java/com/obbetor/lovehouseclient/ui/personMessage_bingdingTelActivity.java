@@ -1,13 +1,9 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
@@ -19,35 +15,22 @@ import com.obbetor.lovehouseclient.util.ToastUtils;
 /**
  * 绑定手机：新手机号 + 短信验证码
  */
-public class personMessage_bingdingTelActivity extends BaseActivity {
+public class personMessage_bingdingTelActivity extends ReceiverActivity {
 
 	private EditText bind_phone;
 	private EditText bind_code;
 	private String phone;// 提交的新手机号
 	private SendCode1Class sendCode;
-	private MyReceiver myReceiver = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.bind_phone_layout);
-		setLeftImgResource(R.drawable.icon_back);
-		((TextView) findViewById(R.id.header_titleName)).setText("绑定手机");
+		setContentView(R.layout.bind_phone_layout, "绑定手机");
 		bind_phone = (EditText) findViewById(R.id.bind_phone);
 		bind_code = (EditText) findViewById(R.id.bind_code);
 		findViewById(R.id.getcode).setOnClickListener(this);
 		findViewById(R.id.bind_submit).setOnClickListener(this);
 		sendCode = new SendCode1Class(this);
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
 	}
 
 	@Override
@@ -82,25 +65,22 @@ public class personMessage_bingdingTelActivity extends BaseActivity {
 		super.onClick(v);
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			switch (type) {
-			case 49:
-				if ("ok".equals(ApplicationContext.setPhone)) {
-					ApplicationContext.userphone = phone;
-					ApplicationContext.userPhoneId = phone;// 登录账号随之改为新手机号
-					Intent data = new Intent();
-					data.putExtra("phone", phone);
-					personMessage_bingdingTelActivity.this.setResult(11, data);
-					ToastUtils.showMessage(personMessage_bingdingTelActivity.this, "绑定成功");
-					finish();
-				} else {
-					ToastUtils.showMessage(personMessage_bingdingTelActivity.this, "绑定失败");
-				}
-				break;
+	@Override
+	protected void onCode(int type) {
+		switch (type) {
+		case 49:
+			if ("ok".equals(ApplicationContext.setPhone)) {
+				ApplicationContext.userphone = phone;
+				ApplicationContext.userPhoneId = phone;// 登录账号随之改为新手机号
+				Intent data = new Intent();
+				data.putExtra("phone", phone);
+				personMessage_bingdingTelActivity.this.setResult(11, data);
+				ToastUtils.showMessage(personMessage_bingdingTelActivity.this, "绑定成功");
+				finish();
+			} else {
+				ToastUtils.showMessage(personMessage_bingdingTelActivity.this, "绑定失败");
 			}
+			break;
 		}
 	}
 }
