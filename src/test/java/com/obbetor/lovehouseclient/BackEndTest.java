@@ -1,13 +1,17 @@
 package com.obbetor.lovehouseclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,7 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +42,7 @@ public abstract class BackEndTest {
 		server = BackEnd.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		ApplicationContext.userId = null;
+		signedOut();
 		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -65,9 +70,45 @@ public abstract class BackEndTest {
 	}
 
 	/** Signs the seed user (13800000000 / 123456, id 10001) in through HttpNetWork.userLogin, as the profile does. */
-	protected void signIn(android.app.Activity activity) {
+	protected void signIn(Activity activity) {
 		com.obbetor.lovehouseclient.network.HttpNetWork.userLogin(activity, "13800000000", "123456");
 		awaitCode(ApplicationContext.USER_LOGIN);
+	}
+
+	/** Nobody signed in: the user fields of ApplicationContext are cleared. */
+	protected static void signedOut() {
+		ApplicationContext.userId = null;
+		ApplicationContext.userPhoneId = null;
+		ApplicationContext.userPassword = null;
+		ApplicationContext.userphone = null;
+		ApplicationContext.userrealName = null;
+		ApplicationContext.usersex = null;
+		ApplicationContext.userimg = null;
+		ApplicationContext.userdeclare = null;
+	}
+
+	protected static <T extends Activity> T open(Class<T> screen) {
+		return open(screen, null);
+	}
+
+	protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Opens the screen the activity has just started, with the intent it started it with. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return open(screen, next);
+	}
+
+	/** The text the view shows (trimmed: Html.fromHtml ends paragraphs with line breaks). */
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString().trim();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

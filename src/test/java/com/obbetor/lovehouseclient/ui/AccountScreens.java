@@ -24,33 +24,10 @@ import org.robolectric.shadows.ShadowLog;
 /** What the account and "我的" tests share: signing in as the user does, following started screens, reading lists. */
 abstract class AccountScreens extends BackEndTest {
 
-	@Before
-	public void signedOut() {
-		ApplicationContext.userId = null;
-		ApplicationContext.userPhoneId = null;
-		ApplicationContext.userPassword = null;
-		ApplicationContext.userphone = null;
-		ApplicationContext.userrealName = null;
-		ApplicationContext.usersex = null;
-		ApplicationContext.userimg = null;
-		ApplicationContext.userdeclare = null;
-	}
-
-	protected static <T extends Activity> T open(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
-	}
-
-	/** Opens the screen the activity has just started, with the intent it started it with. */
-	protected static <T extends Activity> T started(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** The screen the activity started for a result, with its request code. */
 	protected static <T extends Activity> T startedForResult(Activity from, Class<T> screen, int requestCode) {
 		assertEquals(requestCode, shadowOf(from).peekNextStartedActivityForResult().requestCode);
-		return started(from, screen);
+		return follow(from, screen);
 	}
 
 	/** Hands the finished screen's result back to the screen that started it, as the platform does. */
@@ -62,10 +39,6 @@ abstract class AccountScreens extends BackEndTest {
 
 	protected static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Signs in through the login screen (LoginActivity), as from 我的. */

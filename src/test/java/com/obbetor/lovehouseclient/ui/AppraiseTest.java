@@ -47,7 +47,7 @@ public class AppraiseTest extends AccountScreens {
 		assertTrue(rows(pending).get(0), rows(pending).get(0).startsWith("王经理 滨江国际 上海市浦东新区滨江大道1号"));
 
 		pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
-		PingJiaJJRActivity rate = started(appraise, PingJiaJJRActivity.class);
+		PingJiaJJRActivity rate = follow(appraise, PingJiaJJRActivity.class);
 		assertEquals("楼盘：滨江国际", text(rate, R.id.pj_project));
 		((RadioButton) rate.findViewById(R.id.pj_mid)).setChecked(true);
 		type(rate, R.id.pj_comment, "讲解清楚，回复及时");

@@ -37,7 +37,7 @@ public class LoginTest extends AccountScreens {
 		assertEquals(View.GONE, my.findViewById(R.id.personMessage).getVisibility());
 
 		my.findViewById(R.id.btn_login).performClick();
-		LoginActivity login = started(my, LoginActivity.class);
+		LoginActivity login = follow(my, LoginActivity.class);
 		type(login, R.id.phone, "13800000000");
 		type(login, R.id.password, "123456");
 		login.findViewById(R.id.login_text).performClick();

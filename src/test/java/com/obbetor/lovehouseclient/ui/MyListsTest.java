@@ -44,7 +44,7 @@ public class MyListsTest extends AccountScreens {
 		}
 
 		my.findViewById(R.id.tonghua).performClick();
-		List<String> calls = rows((ListView) started(my, call_logActivity.class).findViewById(R.id.commomlistview));
+		List<String> calls = rows((ListView) follow(my, call_logActivity.class).findViewById(R.id.commomlistview));
 		assertEquals(Arrays.asList("小军 100 0000 0001 未接听", "小红 100 0000 0002 未接听", "小方 100 0000 0001 未接听",
 				"小明 100 0000 0001 未接听"), calls);
 	}
@@ -111,7 +111,7 @@ public class MyListsTest extends AccountScreens {
 
 		MessageActivity2 screen = (MessageActivity2) list.getContext();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		InfoDetialsActivity detail = started(screen, InfoDetialsActivity.class);
+		InfoDetialsActivity detail = follow(screen, InfoDetialsActivity.class);
 		assertEquals("请评价经纪人", text(detail, R.id.info_detials_text));
 		assertEquals("您预约的滨江国际看房已完成，请评价王经理的服务。", text(detail, R.id.tv_content).trim());
 

@@ -36,7 +36,7 @@ public class ProfileTest extends AccountScreens {
 		logIn("13800000000", "123456");
 		PersonActivity my = open(PersonActivity.class);
 		my.findViewById(R.id.personMessage).performClick();
-		return started(my, PersonMessageActivity.class);
+		return follow(my, PersonMessageActivity.class);
 	}
 
 	/** The next sign-in brings what the server kept. */
@@ -101,7 +101,7 @@ public class ProfileTest extends AccountScreens {
 	public void passwordChangeNeedsTheRightOldPassword() {
 		PersonMessageActivity profile = profile();
 		profile.findViewById(R.id.person_midfypassword).performClick();
-		person_message_modifypassword modify = started(profile, person_message_modifypassword.class);
+		person_message_modifypassword modify = follow(profile, person_message_modifypassword.class);
 		type(modify, R.id.old_pwd, "000000");
 		type(modify, R.id.new_pwd, "newpass");
 		modify.findViewById(R.id.modify_submit).performClick();
@@ -120,7 +120,7 @@ public class ProfileTest extends AccountScreens {
 	public void serviceDeclarationIsEdited() {
 		PersonMessageActivity profile = profile();
 		profile.findViewById(R.id.person_service).performClick();
-		personmessage_service service = started(profile, personmessage_service.class);
+		personmessage_service service = follow(profile, personmessage_service.class);
 		assertEquals("诚信看房，真心买房", text(service, R.id.service_declare));
 		type(service, R.id.service_declare, "周末带看，随叫随到");
 		service.findViewById(R.id.service_submit).performClick();

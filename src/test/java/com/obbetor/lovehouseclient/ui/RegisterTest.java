@@ -18,14 +18,14 @@ public class RegisterTest extends AccountScreens {
 	public void newPhoneRegistersWithItsSmsCodeAndThenLogsIn() {
 		LoginActivity login = open(LoginActivity.class);
 		login.findViewById(R.id.register).performClick();
-		RegeisterHouseActivity register = started(login, RegeisterHouseActivity.class);
+		RegeisterHouseActivity register = follow(login, RegeisterHouseActivity.class);
 		type(register, R.id.register_phone, "13600000000");
 		type(register, R.id.register_code, smsCode(register, "13600000000"));
 		type(register, R.id.register_pwd, "abc123");
 		register.findViewById(R.id.register_submit).performClick();
 		until(register::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-		started(register, LoginActivity.class);
+		follow(register, LoginActivity.class);
 
 		logIn("13600000000", "abc123");
 		assertTrue(ApplicationContext.userId.length() > 0);
@@ -53,7 +53,7 @@ public class RegisterTest extends AccountScreens {
 	public void forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
 		LoginActivity login = open(LoginActivity.class);
 		login.findViewById(R.id.remeber_password).performClick();
-		ChangePasswordActivity reset = started(login, ChangePasswordActivity.class);
+		ChangePasswordActivity reset = follow(login, ChangePasswordActivity.class);
 		type(reset, R.id.change_phone, "13800000000");
 		type(reset, R.id.change_code, smsCode(reset, "13800000000"));
 		type(reset, R.id.change_pwd, "newpass");

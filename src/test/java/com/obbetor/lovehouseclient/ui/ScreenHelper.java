@@ -33,25 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** What the estate, group-buy, crowdfunding and auction job tests do on screen: open, read rows, pick, type. */
 abstract class ScreenHelper extends BackEndTest {
 
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	/** Opens the screen the activity has just started, with the intent it started it with. */
-	static <T extends Activity> T follow(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return open(screen, next);
-	}
-
-	static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	/** The text of one view in every row the list shows. */
 	static List<String> rows(ListView list, int id) {
 		List<String> out = new ArrayList<String>();

@@ -15,15 +15,6 @@ import com.obbetor.lovehouseclient.BackEndTest;
 /** What the shell, home, news, settings and price tests share: reading screens, following taps, a quiet end. */
 abstract class ShellScreens extends BackEndTest {
 
-	/** The text the view shows (trimmed: Html.fromHtml ends paragraphs with line breaks). */
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString().trim();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
 	}

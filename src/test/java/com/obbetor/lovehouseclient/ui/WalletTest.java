@@ -17,12 +17,12 @@ public class WalletTest extends AccountScreens {
 		logIn("13800000000", "123456");
 		PersonActivity my = open(PersonActivity.class);
 		my.findViewById(R.id.person_money_layout).performClick();
-		myWalletActivity wallet = started(my, myWalletActivity.class);
+		myWalletActivity wallet = follow(my, myWalletActivity.class);
 		awaitCode(51);
 		assertEquals("128.50", text(wallet, R.id.remain_money_text));
 
 		wallet.findViewById(R.id.mywallet_withdrawcash).performClick();
-		withdrawCashActivity withdraw = started(wallet, withdrawCashActivity.class);
+		withdrawCashActivity withdraw = follow(wallet, withdrawCashActivity.class);
 		withdraw.findViewById(R.id.withdraw_submit).performClick();
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 		type(withdraw, R.id.withdraw_money, "200");
