@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.BackEndTest;
 import com.obbetor.lovehouseclient.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /** What the account and "我的" tests share: signing in as the user does, following started screens, reading lists. */
