@@ -111,11 +111,13 @@ public class EstateDetailTest extends ScreenHelper {
 	}
 
 	@Test
-	public void oldSampleScreenFromThePriceTableOpensAndLeadsToTheCalculator() {
+	public void oldSampleScreenFromThePriceTableOpensAndLeadsToTheCalculatorAndHouseTypes() {
 		SelectPriceTableActivity table = open(SelectPriceTableActivity.class, null);
 		tapRow((ListView) table.findViewById(R.id.select_house_price_list), 0);
 		SellingHouseDetials sample = follow(table, SellingHouseDetials.class);
 		sample.findViewById(R.id.details_cal_img).performClick();
 		assertEquals(MeterHousingActivity.class.getName(), next(sample));
+		sample.findViewById(R.id.details_type_img).performClick();
+		follow(sample, ShowHouseTypeActivity.class);
 	}
 }
