@@ -9,16 +9,10 @@ import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.bean.SendCode1Class;
 import com.obbetor.lovehouseclient.network.HttpNetWork;
-import com.obbetor.lovehouseclient.util.JsonRequire;
+import com.obbetor.lovehouseclient.util.JsonPost;
 import com.obbetor.lovehouseclient.util.SendCodeClass;
 import com.obbetor.lovehouseclient.util.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
-
-import net.tsz.afinal.FinalHttp;
-import net.tsz.afinal.http.AjaxCallBack;
-
-import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,7 +72,6 @@ public class RegeisterHouseActivity extends ReceiverActivity {
 	}
 
 	private void register(String phone, String pwd) {
-		FinalHttp fh = new FinalHttp();
 		JSONObject object = new JSONObject();
 		try {
 			object.put("id", phone);
@@ -86,42 +79,16 @@ public class RegeisterHouseActivity extends ReceiverActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		StringEntity stringEntity = null;
-		try {
-			stringEntity = new StringEntity(object.toString(), "utf-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		fh.post("http://www.server.example/index.php/user/register",
-				stringEntity, "text/plain", new AjaxCallBack<Object>() {
-
-					@Override
-					public void onFailure(Throwable t, int errorNo,
-							String strMsg) {
-						super.onFailure(t, errorNo, strMsg);
-						ToastUtils.showMessage(RegeisterHouseActivity.this, "网络异常");
-					}
-
-					@Override
-					public void onSuccess(Object result) {
-						super.onSuccess(result);
-						try {
-							String msg = JsonRequire.RegisterUser(result);
-							if ("ok".equals(msg)) {
-								ToastUtils.showMessage(RegeisterHouseActivity.this, "注册成功");
-								Intent intent = new Intent(RegeisterHouseActivity.this,
-										LoginActivity.class);
-								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent);
-								finish();
-							} else {
-								ToastUtils.showMessage(RegeisterHouseActivity.this, msg);
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
-					}
-				});
+		JsonPost.post(this, "http://www.server.example/index.php/user/register", object, new Runnable() {
+			@Override
+			public void run() {
+				ToastUtils.showMessage(RegeisterHouseActivity.this, "注册成功");
+				Intent intent = new Intent(RegeisterHouseActivity.this, LoginActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
+				finish();
+			}
+		});
 	}
 
 	@Override

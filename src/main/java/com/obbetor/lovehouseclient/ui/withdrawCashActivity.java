@@ -7,14 +7,9 @@ import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
+import com.obbetor.lovehouseclient.util.JsonPost;
 import com.obbetor.lovehouseclient.util.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
-
-import net.tsz.afinal.FinalHttp;
-import net.tsz.afinal.http.AjaxCallBack;
-
-import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +46,6 @@ public class withdrawCashActivity extends BaseActivity {
 	}
 
 	private void withdraw(String money) {
-		FinalHttp fh = new FinalHttp();
 		JSONObject object = new JSONObject();
 		try {
 			object.put("id", ApplicationContext.userId);
@@ -59,38 +53,12 @@ public class withdrawCashActivity extends BaseActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		StringEntity stringEntity = null;
-		try {
-			stringEntity = new StringEntity(object.toString(), "utf-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		fh.post("http://www.server.example/index.php/client/withdraw",
-				stringEntity, "text/plain", new AjaxCallBack<Object>() {
-
-					@Override
-					public void onFailure(Throwable t, int errorNo,
-							String strMsg) {
-						super.onFailure(t, errorNo, strMsg);
-						ToastUtils.showMessage(withdrawCashActivity.this, "网络异常");
-					}
-
-					@Override
-					public void onSuccess(Object result) {
-						super.onSuccess(result);
-						try {
-							JSONObject object = new JSONObject(result.toString());
-							if ("ok".equals(object.optString("msg"))) {
-								ToastUtils.showMessage(withdrawCashActivity.this, "提现成功");
-								finish();
-							} else if (object.has("err")) {
-								ToastUtils.showMessage(withdrawCashActivity.this,
-										object.getString("err"));
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
-					}
-				});
+		JsonPost.post(this, "http://www.server.example/index.php/client/withdraw", object, new Runnable() {
+			@Override
+			public void run() {
+				ToastUtils.showMessage(withdrawCashActivity.this, "提现成功");
+				finish();
+			}
+		});
 	}
 }
