@@ -58,15 +58,20 @@ public abstract class BackEndTest {
 	@After
 	public void stopServer() {
 		until(() -> {
-			for (Thread thread : Thread.getAllStackTraces().keySet()) {
-				if (thread.isAlive() && (thread.getName().equals("FinalHttp") || thread.getName().equals("FinalBitmap"))) {
-					return false;
-				}
-			}
-			return true;
+			boolean quiet = !httpThreadAlive();// none on its way: what the idle runs is the last of it,
+			shadowOf(Looper.getMainLooper()).idle();// unless an answer starts another request
+			return quiet && !httpThreadAlive();
 		});
-		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
+	}
+
+	private static boolean httpThreadAlive() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && (thread.getName().equals("FinalHttp") || thread.getName().equals("FinalBitmap"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Signs the seed user (13800000000 / 123456, id 10001) in through HttpNetWork.userLogin, as the profile does. */
