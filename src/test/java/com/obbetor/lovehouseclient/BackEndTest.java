@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackEnd;
 
@@ -36,6 +37,8 @@ public abstract class BackEndTest {
 	protected BackEnd server;
 	/** Codes of the app's broadcasts ("com.obbetor.lovehouseclient") seen since the test began. */
 	protected final List<Integer> codes = new ArrayList<Integer>();
+	/** The screens the test built; its end closes them, as leaving the app would. */
+	private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -52,17 +55,27 @@ public abstract class BackEndTest {
 	}
 
 	/**
-	 * Lets the answers and images still on their way arrive while this test's screens exist (arriving later, they
-	 * would relayout an old screen during the next test's set-up), then stops the server.
+	 * Lets the answers and images still on their way arrive while this test's screens exist, then closes the screens
+	 * (the home page's banner timers stop, no window is left to relayout) and stops the server. Whatever an old
+	 * screen still posts would otherwise run in the next test's set-up, before Robolectric has an application.
 	 */
 	@After
 	public void stopServer() {
+		quiet();
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			screens.get(i).close();
+		}
+		screens.clear();
+		quiet();
+		server.stop();
+	}
+
+	private static void quiet() {
 		until(() -> {
 			boolean quiet = !httpThreadAlive();// none on its way: what the idle runs is the last of it,
 			shadowOf(Looper.getMainLooper()).idle();// unless an answer starts another request
 			return quiet && !httpThreadAlive();
 		});
-		server.stop();
 	}
 
 	private static boolean httpThreadAlive() {
@@ -97,7 +110,14 @@ public abstract class BackEndTest {
 	}
 
 	protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return build(screen, intent).setup().get();
+	}
+
+	/** Robolectric's controller of the screen, closed at the end of the test. */
+	protected static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+		screens.add(controller);
+		return controller;
 	}
 
 	/** Opens the screen the activity has just started, with the intent it started it with. */

@@ -15,7 +15,6 @@ import com.obbetor.lovehouseclient.ui.HomePageActivity;
 import com.obbetor.lovehouseclient.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The start, as the host would run it (not a test: run it with
@@ -26,21 +25,21 @@ public class Launch extends BackEndTest {
 
 	@Test
 	public void run() {
-		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		GuideActivity guide = open(GuideActivity.class);
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
 		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
 		print(guide);
 		pager.findViewById(R.id.tvInNew).performClick();
 
-		final CityList cities = Robolectric.buildActivity(CityList.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		final CityList cities = open(CityList.class, shadowOf(guide).getNextStartedActivity());
 		final ListView list = (ListView) cities.findViewById(R.id.list_data_listview);
 		until(() -> list.getAdapter().getCount() > 0);
 		print(cities);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(cities).getNextStartedActivity()).setup().get();
+		MainActivity main = open(MainActivity.class, shadowOf(cities).getNextStartedActivity());
 		print(main);
-		final HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		final HomePageActivity home = open(HomePageActivity.class);
 		until(() -> ((ListView) home.findViewById(R.id.team_pullList)).getAdapter().getCount() > 0);
 		print(home);
 	}

@@ -161,6 +161,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		scheduledExecutorService.shutdown();
 		unregisterReceiver(myReceiver);
 	}
 

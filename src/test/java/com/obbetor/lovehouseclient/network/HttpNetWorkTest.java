@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The back end's rules as the app's HttpNetWork reaches them. */
 public class HttpNetWorkTest extends BackEndTest {
@@ -25,7 +24,7 @@ public class HttpNetWorkTest extends BackEndTest {
 
 	@Before
 	public void open() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity = open(Activity.class);
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +30,7 @@ public class LoginTest extends AccountScreens {
 
 	@Test
 	public void rightPasswordShowsTheUserOnTheMyPage() {
-		ActivityController<PersonActivity> controller = Robolectric.buildActivity(PersonActivity.class).setup();
+		ActivityController<PersonActivity> controller = build(PersonActivity.class, null).setup();
 		final PersonActivity my = controller.get();
 		assertEquals(View.VISIBLE, my.findViewById(R.id.person_login).getVisibility());
 		assertEquals(View.GONE, my.findViewById(R.id.personMessage).getVisibility());

@@ -18,7 +18,6 @@ import com.obbetor.lovehouseclient.adpter.EstateLoveAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** 资讯 tab: the three categories, an article, and praise / comments on 楼盘动态 posts. */
@@ -28,7 +27,7 @@ public class NewsTest extends ShellScreens {
 
 	@Before
 	public void open() {
-		news = Robolectric.buildActivity(InformationActivity.class).setup().get();
+		news = open(InformationActivity.class);
 		awaitCode(17);
 	}
 
@@ -66,8 +65,7 @@ public class NewsTest extends ShellScreens {
 		assertEquals("多地首套房贷利率下调，购房成本进一步降低。", text(row(estate, 0), R.id.estate_content_text_head));
 		assertEquals("上海发布住房公积金新政", text(row(estate, 1), R.id.estate_title_text_head));
 
-		final InfoDetialsActivity article = Robolectric.buildActivity(InfoDetialsActivity.class, open(estate, 0))
-				.setup().get();
+		final InfoDetialsActivity article = open(InfoDetialsActivity.class, open(estate, 0));
 		assertEquals("地产资讯", text(article, R.id.header_titleName));
 		assertEquals("央行下调首套房贷款利率", text(article, R.id.info_detials_text));
 		assertEquals("多地首套房贷利率下调，购房成本进一步降低。", text(article, R.id.tv_content));

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** 查房价: the cities' prices, a city's monthly chart, and the price table it opens. */
 public class PriceTest extends ShellScreens {
@@ -42,7 +41,7 @@ public class PriceTest extends ShellScreens {
 
 	@Test
 	public void cityPricesAndATappedCitysMonthlyChart() {
-		SelectPriceActivity prices = Robolectric.buildActivity(SelectPriceActivity.class).setup().get();
+		SelectPriceActivity prices = open(SelectPriceActivity.class);
 		awaitCode(21);
 		ListView list = (ListView) prices.findViewById(R.id.select_price_listview);
 		assertEquals(2, list.getAdapter().getCount());
@@ -64,10 +63,10 @@ public class PriceTest extends ShellScreens {
 
 	@Test
 	public void priceTableShowsItsSampleRowsAndOpensTheDetailAndTheMap() {
-		SelectPriceActivity prices = Robolectric.buildActivity(SelectPriceActivity.class).setup().get();
+		SelectPriceActivity prices = open(SelectPriceActivity.class);
 		prices.findViewById(R.id.header_rightButton_two).performClick();
-		SelectPriceTableActivity table = Robolectric.buildActivity(SelectPriceTableActivity.class,
-				next(prices, SelectPriceTableActivity.class)).setup().get();
+		SelectPriceTableActivity table = open(SelectPriceTableActivity.class,
+				next(prices, SelectPriceTableActivity.class));
 		assertEquals("查房价——北京", text(table, R.id.header_titleName));
 		ListView list = (ListView) table.findViewById(R.id.select_house_price_list);
 		assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());

@@ -17,7 +17,6 @@ import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,7 @@ public class SettingsTest extends ShellScreens {
 
 	@Before
 	public void open() {
-		settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		settings = open(SettingActivity.class);
 	}
 
 	private Intent tap(int row, Class<?> screen) {
@@ -43,22 +42,21 @@ public class SettingsTest extends ShellScreens {
 		assertEquals(View.INVISIBLE, settings.findViewById(R.id.mian_header_leftTxt).getVisibility());
 		assertEquals("v 1.0", text(settings, R.id.tv_version));
 
-		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, tap(R.id.setting_help_layout, HelpActivity.class))
-				.setup().get();
+		HelpActivity help = open(HelpActivity.class, tap(R.id.setting_help_layout, HelpActivity.class));
 		assertEquals("使用帮助", text(help, R.id.header_titleName));
 		assertTrue(shadowOf((WebView) help.findViewById(R.id.web_help)).getLastLoadDataWithBaseURL().data
 				.contains("首次使用时请先选择所在城市"));
 
-		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
-				tap(R.id.setting_our_layout, AboutUsActivity.class)).setup().get();
+		AboutUsActivity about = open(AboutUsActivity.class,
+				tap(R.id.setting_our_layout, AboutUsActivity.class));
 		assertEquals("关于我们", text(about, R.id.header_titleName));
 		assertTrue(text(about, R.id.tv_aboutus_content).startsWith("爱房团是一个帮助大家一起买房的平台。"));
 	}
 
 	@Test
 	public void feedbackIsCheckedThenSent() {
-		Seller_FeedbackActicity feedback = Robolectric.buildActivity(Seller_FeedbackActicity.class,
-				tap(R.id.setting_suggestion_layout, Seller_FeedbackActicity.class)).setup().get();
+		Seller_FeedbackActicity feedback = open(Seller_FeedbackActicity.class,
+				tap(R.id.setting_suggestion_layout, Seller_FeedbackActicity.class));
 		EditText content = (EditText) feedback.findViewById(R.id.ied);
 		View submit = feedback.findViewById(R.id.seller_submit);
 		content.setText("   ");

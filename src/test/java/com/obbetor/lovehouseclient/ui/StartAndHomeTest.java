@@ -19,39 +19,23 @@ import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Start (guide → city → tabs), the home page's banner, group buys, tiles and the lists they open. */
 public class StartAndHomeTest extends ShellScreens {
 
-	private final List<ActivityController<HomePageActivity>> homes = new ArrayList<ActivityController<HomePageActivity>>();
-
-	/** Closes the home pages: their banner timers post every 3 seconds and would page them during later tests. */
-	@After
-	public void stopHomes() {
-		for (ActivityController<HomePageActivity> home : homes) {
-			home.pause().stop().destroy();
-		}
-	}
-
 	/** Opens MainActivity's first tab for the city and waits for its group buys and ads. */
 	private HomePageActivity home(String city) {
 		ApplicationContext.myLocation = city;
-		ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
-		homes.add(controller);
+		HomePageActivity home = open(HomePageActivity.class);
 		awaitCode(7);
 		awaitCode(52);
-		return controller.get();
+		return home;
 	}
 
 	private ListView cities(Intent intent) {
-		CityList cities = Robolectric.buildActivity(CityList.class, intent).setup().get();
+		CityList cities = open(CityList.class, intent);
 		awaitCode(26914);
 		ListView list = (ListView) cities.findViewById(R.id.list_data_listview);
 		assertEquals(2, list.getAdapter().getCount());
@@ -70,7 +54,7 @@ public class StartAndHomeTest extends ShellScreens {
 
 	@Test
 	public void guideCityPickOpensTabsAndTheCityButtonChangesTheCity() {
-		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		GuideActivity guide = open(GuideActivity.class);
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
 		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
 		pager.findViewById(R.id.tvInNew).performClick();
@@ -80,8 +64,8 @@ public class StartAndHomeTest extends ShellScreens {
 		assertEquals("北京", ((TextView) row(list, 0)).getText().toString());
 		pick(list, "北京");
 		assertEquals("北京", ApplicationContext.myLocation);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				next((Activity) list.getContext(), MainActivity.class)).setup().get();
+		MainActivity main = open(MainActivity.class,
+				next((Activity) list.getContext(), MainActivity.class));
 		TabHost tabs = main.getTabHost();
 		int[] buttons = { R.id.radio_button0, R.id.radio_button1, R.id.radio_button2, R.id.radio_button3 };
 		String[] labels = { "首页", "资讯", "我的", "设置" };
@@ -172,7 +156,7 @@ public class StartAndHomeTest extends ShellScreens {
 			started = next(home, (Class<?>) tile[1]);
 		}
 		// the last one, the calculator, opens on its loan pages
-		MeterHousingActivity meter = Robolectric.buildActivity(MeterHousingActivity.class, started).setup().get();
+		MeterHousingActivity meter = open(MeterHousingActivity.class, started);
 		assertEquals(3, ((ViewPager) meter.findViewById(R.id.calcul_price_viewpage)).getAdapter().getCount());
 	}
 
@@ -180,8 +164,7 @@ public class StartAndHomeTest extends ShellScreens {
 	public void tigerRankListsTheServersRowsBestFirst() {
 		HomePageActivity home = home("北京");
 		home.findViewById(R.id.tiger_bang).performClick();
-		TigerRankActivity rank = Robolectric.buildActivity(TigerRankActivity.class, next(home, TigerRankActivity.class))
-				.setup().get();
+		TigerRankActivity rank = open(TigerRankActivity.class, next(home, TigerRankActivity.class));
 		awaitCode(26402);
 		ListView list = (ListView) rank.findViewById(R.id.list_data_listview);
 		assertEquals(8, list.getAdapter().getCount());
@@ -201,8 +184,8 @@ public class StartAndHomeTest extends ShellScreens {
 	public void categoryTileListsTheServersItems() {
 		HomePageActivity home = home("北京");
 		home.findViewById(R.id.cityzh).performClick();
-		CityZongHeActivity category = Robolectric.buildActivity(CityZongHeActivity.class,
-				next(home, CityZongHeActivity.class)).setup().get();
+		CityZongHeActivity category = open(CityZongHeActivity.class,
+				next(home, CityZongHeActivity.class));
 		awaitCode(53);
 		assertEquals("城市综合体", text(category, R.id.header_titleName));
 		ListView list = (ListView) category.findViewById(R.id.list_data_listview);
@@ -219,11 +202,11 @@ public class StartAndHomeTest extends ShellScreens {
 
 		signIn(home);
 		home.findViewById(R.id.index_auction_house_layout).performClick();
-		AcutionHouseActivity auction = Robolectric.buildActivity(AcutionHouseActivity.class,
-				next(home, AcutionHouseActivity.class)).setup().get();
+		AcutionHouseActivity auction = open(AcutionHouseActivity.class,
+				next(home, AcutionHouseActivity.class));
 		auction.findViewById(R.id.header_step_sell_text).performClick();
-		FlowContentActivity flow = Robolectric.buildActivity(FlowContentActivity.class,
-				next(auction, FlowContentActivity.class)).setup().get();
+		FlowContentActivity flow = open(FlowContentActivity.class,
+				next(auction, FlowContentActivity.class));
 		assertEquals("竞拍流程", text(flow, R.id.header_titleName));
 		flow.findViewById(R.id.header_leftImg).performClick();
 		assertTrue(flow.isFinishing());
