@@ -4,13 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
 
 /**
- * @Description 带标题栏、接收应用广播的页面基类：子类在onCode里处理广播号
+ * @Description 接收应用广播的页面基类（可带标题栏）：子类在onCode里处理广播号
  */
 public abstract class ReceiverActivity extends BaseActivity {
 
@@ -21,14 +22,19 @@ public abstract class ReceiverActivity extends BaseActivity {
 		}
 	};
 
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		registerReceiver(myReceiver, new IntentFilter(ApplicationContext.LOVEHOUSECLIENT_NOTIFI));
+	}
+
 	/**
-	 * 设置布局和标题（标题栏左侧返回），开始接收广播
+	 * 设置布局和标题（标题栏左侧返回）
 	 */
 	protected void setContentView(int layoutResID, String title) {
 		setContentView(layoutResID);
 		setLeftImgResource(R.drawable.icon_back);
 		((TextView) findViewById(R.id.header_titleName)).setText(title);
-		registerReceiver(myReceiver, new IntentFilter(ApplicationContext.LOVEHOUSECLIENT_NOTIFI));
 	}
 
 	/**

@@ -1,9 +1,6 @@
 package com.obbetor.lovehouseclient.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
-import com.obbetor.lovehouseclient.FindBaseActivity;
 import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.adpter.SellingAdapter;
 import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
@@ -24,14 +20,13 @@ import java.util.List;
 /**
  * 楼盘搜索：按名称查找本城楼盘
  */
-public class SellingSearchActivity extends FindBaseActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener {
+public class SellingSearchActivity extends ReceiverActivity implements
+		AdapterView.OnItemClickListener {
 
 	private EditText search_keyword;
 	private String keyword = null;// 已提交的关键词
 	private List<FindLouPan> houses = new ArrayList<FindLouPan>();
 	private SellingAdapter sellAdapter;
-	private MyReceiver myReceiver = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,16 +39,6 @@ public class SellingSearchActivity extends FindBaseActivity implements
 		sellAdapter = new SellingAdapter(this, houses);
 		houseList.setAdapter(sellAdapter);
 		houseList.setOnItemClickListener(this);
-		myReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.obbetor.lovehouseclient");
-		registerReceiver(myReceiver, filter);
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		unregisterReceiver(myReceiver);
 	}
 
 	@Override
@@ -69,23 +54,20 @@ public class SellingSearchActivity extends FindBaseActivity implements
 		}
 	}
 
-	private class MyReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
-			switch (type) {
-			case 5:// 按名称查到的本城楼盘
-				if (keyword == null) {
-					break;
-				}
-				houses.clear();
-				houses.addAll(ApplicationContext.findLouPansList);
-				sellAdapter.notifyDataSetChanged();
-				if (houses.size() == 0) {
-					ToastUtils.showMessage(SellingSearchActivity.this, "没有找到相关楼盘");
-				}
+	@Override
+	protected void onCode(int code) {
+		switch (code) {
+		case 5:// 按名称查到的本城楼盘
+			if (keyword == null) {
 				break;
 			}
+			houses.clear();
+			houses.addAll(ApplicationContext.findLouPansList);
+			sellAdapter.notifyDataSetChanged();
+			if (houses.size() == 0) {
+				ToastUtils.showMessage(SellingSearchActivity.this, "没有找到相关楼盘");
+			}
+			break;
 		}
 	}
 
