@@ -369,6 +369,7 @@ public class BusinessLoanFragment extends Fragment implements
 			jienian_tv.setText("");
 			daikuanlilve_tv.setText("");
 			rateText.setText("");
+			daikuan_ed.setText("");
 			break;
 		default:
 			break;

@@ -432,6 +432,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 			jienian_tv.setText("");
 			daikuanlilve_tv.setText("");
 			bfb.setText("");
+			daikuan_ed.setText("");
 			break;
 		}
 	}

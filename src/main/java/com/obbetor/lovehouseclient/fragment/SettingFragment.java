@@ -157,6 +157,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 					Message msg = new Message();
 					msg.what = UPDATA_CLIENT;
 					handlers.sendMessage(msg);
+				} else {
+					handlers.sendEmptyMessage(UPDATA_NONEED);
 				}
 			} catch (Exception e) {
 				Message msg = new Message();

@@ -303,6 +303,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 			break;
 
 		case R.id.btn_share:
+		case R.id.fenx_lp:
 			Intent shareintent = new Intent(Intent.ACTION_SEND);
 			shareintent.setType("text/plain");
 			shareintent.putExtra(Intent.EXTRA_SUBJECT, "分享");

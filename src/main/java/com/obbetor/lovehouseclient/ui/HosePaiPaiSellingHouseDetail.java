@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -120,9 +121,9 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
         baojiaquan.setText(findLouPan.retain);
 
         xmjsText.loadData(xmjString, "text/html; charset=UTF-8", null);
-        zbpzText.setText(zbpzString);
-        jtqyText.setText(jtqyString);
-        jczxText.setText(jczxString);
+        zbpzText.setText(Html.fromHtml(zbpzString));
+        jtqyText.setText(Html.fromHtml(jtqyString));
+        jczxText.setText(Html.fromHtml(jczxString));
         title.setText(nameString);
 
         tr = imgUrl.split(",");
@@ -207,6 +208,13 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, "竞拍成功", 0).show();
                     }else {
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.addJingPai, 0).show();
+                    }
+                    break;
+                case 68:
+                    if ("ok".equals(ApplicationContext.yixiang)) {
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "预约成功", 0).show();
+                    } else {
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.yixiang, 0).show();
                     }
                     break;
             }
@@ -300,6 +308,7 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                 intent1.putExtra("houseId", houseId);
                 intent1.putExtra("imgUrl", imgUrl);
                 intent1.putExtra("prize", prize);
+                intent1.putExtra("coordinate", findLouPan.coordinate);
                 startActivity(intent1);
                 break;
             case R.id.huxing://户型

@@ -165,9 +165,6 @@ public class HuXingActivity extends Activity implements View.OnClickListener {
 			for (int j = 0; j < ApplicationContext.huXingsList.size(); j++) {
 				title.setText(ApplicationContext.huXingsList.get(j).projectName);
 				geshu.setText("（1/" + lengstr + "）");
-				fb.display(img_iv,
-						ApplicationContext.huXingsList.get(j).imgUrl
-								.split(",")[0]);
 				LayoutInflater mInflater = LayoutInflater
 						.from(HuXingActivity.this);
 				for (int i = 0; i < ApplicationContext.huXingsList.get(j).imgUrl

@@ -88,6 +88,7 @@ public class LoginHouseActivity extends BaseActivity implements OnClickListener 
 		header_rightButton_two.setVisibility(View.VISIBLE);
 		header_rightButton_two.setText("注册");
 		header_rightButton_two.setTextSize(17f);
+		header_rightButton_two.setOnClickListener(this);
 		super.onResume();
 	}
 

@@ -111,6 +111,7 @@ public class PersonMessageActivity extends Activity implements OnClickListener {
 			}
 		}
 		personmodifytel = (TextView) findViewById(R.id.personmodifytel);
+		personmodifytel.setText(ApplicationContext.userphone);
 		touxiang = (ImageView) findViewById(R.id.touxiang);
 		fb.display(touxiang, ApplicationContext.userimg);
 		touxiang.setOnClickListener(this);

@@ -207,6 +207,11 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			nono1.setVisibility(View.GONE);//看ViewPage
 			mapFjLayout.setVisibility(View.VISIBLE);
 			jiLayout.setVisibility(View.GONE);
+			if (priceMapFragment == null) {
+				fragmentManager = getSupportFragmentManager();
+				mFragmentTransaction = fragmentManager.beginTransaction();
+				mFragmentTransaction.add(R.id.map_ll, priceMapFragment = new SelectPriceMapFragment(this)).commit();
+			}
 			break;
 		/**
 		 * 房屋实勘

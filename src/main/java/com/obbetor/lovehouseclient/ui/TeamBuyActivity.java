@@ -180,7 +180,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 						ApplicationContext.findTuanGouList.add(myGroupList);
 					}// end for
 					//加载适配器数据刷新
-					allAdapter.notifyDataSetChanged();
+					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7, TeamBuyActivity.this);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}// end catch

@@ -133,6 +133,10 @@ public class appraiseActivity extends FindBaseActivity implements
                     pJiaAdapter.notifyDataSetChanged();
                     havingPingJiaAdapter.notifyDataSetChanged();
                     break;
+                case 18210:
+                    HttpNetWork.intentPath(appraiseActivity.this, ApplicationContext.userId);
+                    HttpNetWork.Comment(appraiseActivity.this, ApplicationContext.userId);
+                    break;
                 default:
                     break;
             }

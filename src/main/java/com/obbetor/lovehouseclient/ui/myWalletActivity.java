@@ -30,8 +30,13 @@ public class myWalletActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mywallet);
 		initView();
-		HttpNetWork.selectMoneyStatusPath(this, ApplicationContext.userId);
 		initReceiver();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		HttpNetWork.selectMoneyStatusPath(this, ApplicationContext.userId);
 	}
 
 	private void initReceiver() {

@@ -55,9 +55,10 @@ public class AppraiseTest extends AccountScreens {
 		until(rate::isFinishing);
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-		appraiseActivity reopened = appraise();
-		assertEquals(0, pending(reopened).getAdapter().getCount());
-		evaluated = rows(evaluated(reopened));
+		awaitCode(67);
+		awaitCode(80);
+		assertEquals(0, pending(appraise).getAdapter().getCount());
+		evaluated = rows(evaluated(appraise));
 		assertEquals(2, evaluated.size());
 		assertTrue(evaluated.toString(), evaluated.get(0).matches("王经理 滨江国际 .* 中评")
 				|| evaluated.get(1).matches("王经理 滨江国际 .* 中评"));

@@ -40,6 +40,8 @@ public class GroupBuyTest extends ScreenHelper {
 
 	@Test
 	public void listsTheCityGroupBuysWithTheirDaysAndSearchesByName() {
+		ListView home = (ListView) open(HomePageActivity.class).findViewById(R.id.team_pullList);
+		awaitCode(ApplicationContext.TUANGOUHOUSE);
 		assertEquals("共2个楼盘", text(screen, R.id.team_search_num_text));
 		assertEquals(Arrays.asList("望京新城", "清河小镇"), rows(list, R.id.all_team_buy_name_text));
 		assertEquals(Arrays.asList("剩余 10天", "团购已截止"), rows(list, R.id.all_team_buy_day_text));
@@ -53,6 +55,9 @@ public class GroupBuyTest extends ScreenHelper {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_saling_search_visible).getVisibility());
 		((EditText) screen.findViewById(R.id.et_saling_search_text)).setText("清河");
 		shows(list, R.id.all_team_buy_name_text, "清河小镇");
+		assertEquals("共1个楼盘", text(screen, R.id.team_search_num_text));
+		// the home page shows the same list and is told it changed
+		assertEquals(1, home.getCount());
 	}
 
 	@Test

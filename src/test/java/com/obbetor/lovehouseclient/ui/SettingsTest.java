@@ -92,5 +92,10 @@ public class SettingsTest extends ShellScreens {
 		until(() -> progress.getMax() > 0 && progress.getProgress() == progress.getMax());
 		assertEquals(progress.getMax(), new File(settings.getFilesDir(), "update.apk").length());
 		until(() -> !progress.isShowing());
+
+		// the server's version installed: nothing to download
+		shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "2.0";
+		open(SettingActivity.class).findViewById(R.id.setting_update_layout).performClick();
+		until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

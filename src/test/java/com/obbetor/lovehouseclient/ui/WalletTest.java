@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.obbetor.lovehouseclient.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 我的钱包 (myWalletActivity): the balance, 提现 (withdrawCashActivity), 修改密码. */
@@ -17,12 +18,15 @@ public class WalletTest extends AccountScreens {
 		logIn("13800000000", "123456");
 		PersonActivity my = open(PersonActivity.class);
 		my.findViewById(R.id.person_money_layout).performClick();
-		myWalletActivity wallet = follow(my, myWalletActivity.class);
+		ActivityController<myWalletActivity> screen = build(myWalletActivity.class,
+				shadowOf(my).getNextStartedActivity()).setup();
+		myWalletActivity wallet = screen.get();
 		awaitCode(51);
 		assertEquals("128.50", text(wallet, R.id.remain_money_text));
 
 		wallet.findViewById(R.id.mywallet_withdrawcash).performClick();
 		withdrawCashActivity withdraw = follow(wallet, withdrawCashActivity.class);
+		screen.pause().stop();
 		withdraw.findViewById(R.id.withdraw_submit).performClick();
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 		type(withdraw, R.id.withdraw_money, "200");
@@ -34,12 +38,12 @@ public class WalletTest extends AccountScreens {
 		until(withdraw::isFinishing);
 		assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
 
-		myWalletActivity reopened = open(myWalletActivity.class);
+		screen.restart().start().resume();
 		awaitCode(51);
-		assertEquals("100.00", text(reopened, R.id.remain_money_text));
+		assertEquals("100.00", text(wallet, R.id.remain_money_text));
 
-		reopened.findViewById(R.id.xiugaimima).performClick();
+		wallet.findViewById(R.id.xiugaimima).performClick();
 		assertEquals(person_message_modifypassword.class.getName(),
-				shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+				shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
 	}
 }
