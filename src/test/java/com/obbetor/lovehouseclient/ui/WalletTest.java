@@ -19,7 +19,7 @@ public class WalletTest extends AccountScreens {
 		PersonActivity my = open(PersonActivity.class);
 		my.findViewById(R.id.person_money_layout).performClick();
 		ActivityController<myWalletActivity> screen = build(myWalletActivity.class,
-				shadowOf(my).getNextStartedActivity()).setup();
+				ShellScreens.next(my, myWalletActivity.class)).setup();
 		myWalletActivity wallet = screen.get();
 		awaitCode(51);
 		assertEquals("128.50", text(wallet, R.id.remain_money_text));
