@@ -207,7 +207,7 @@ public class ApplicationContext extends Application {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		fh.post("http://www.lovehouse.example/index.php/user/login", stringEntity, "text/plain", new AjaxCallBack<Object>() {
+		fh.post("https://www.lovehouse.example/index.php/user/login", stringEntity, "text/plain", new AjaxCallBack<Object>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);

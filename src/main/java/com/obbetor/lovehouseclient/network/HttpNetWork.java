@@ -291,7 +291,7 @@ public class HttpNetWork {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String localUrl = "http://www.server.example/index.php/client/crowdfundingJoin";
+		String localUrl = "https://www.server.example/index.php/client/crowdfundingJoin";
 		httpClient.post(localUrl, entity, "text/plain",
 				new AjaxCallBack<Object>() {
 					@Override
@@ -491,7 +491,7 @@ public class HttpNetWork {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String localUrl = "http://www.server.example/index.php/user/setPwd";
+		String localUrl = "https://www.server.example/index.php/user/setPwd";
 		httpClient.post(localUrl, entity, "text/plain",
 				new AjaxCallBack<Object>() {
 					@Override
@@ -1896,7 +1896,7 @@ public class HttpNetWork {
 			e.printStackTrace();
 		}
 		
-		String localUrl2 = "http://www.server.example/index.php/user/login";
+		String localUrl2 = "https://www.server.example/index.php/user/login";
 		httpClient.post(localUrl2, entity, "text/plain",
 				new AjaxCallBack<Object>() {
 					@Override
@@ -1967,7 +1967,7 @@ public class HttpNetWork {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			String localUrl = "http://www.server.example/index.php/user/setPwd";
+			String localUrl = "https://www.server.example/index.php/user/setPwd";
 			httpClient.post(localUrl, entity, "text/plain",
 					new AjaxCallBack<Object>() {
 						@Override
@@ -2005,7 +2005,7 @@ public class HttpNetWork {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String localUrl = "http://www.server.example/index.php/user/resetPwd";
+		String localUrl = "https://www.server.example/index.php/user/resetPwd";
 		httpClient.post(localUrl, entity, "text/plain",
 				new AjaxCallBack<Object>() {
 					@Override
@@ -2143,7 +2143,7 @@ public class HttpNetWork {
 							ApplicationContext.mysList.clear();
 							try {
 								JSONObject mJsonObject1 = new JSONObject(t.toString());
-								JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+								JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 							if (mJsonObject1.has("err")) {
 								String ss="";
 									JSONObject jsonObject = new JSONObject(t.toString());
@@ -3138,7 +3138,7 @@ public class HttpNetWork {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					String localUrl = "http://www.server.example/index.php/client/crowdfundingJoin";
+					String localUrl = "https://www.server.example/index.php/client/crowdfundingJoin";
 					httpClient.post(localUrl, entity, "text/plain",
 							new AjaxCallBack<Object>() {
 								@Override

@@ -332,7 +332,7 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		String url = "http://www.crowdhouse.example/index.php/client/crowdfundingJoin";
+		String url = "https://www.crowdhouse.example/index.php/client/crowdfundingJoin";
 		fh.post(url, stringEntity, "text/plain", new AjaxCallBack<Object>() {
 
 			@Override

@@ -76,7 +76,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		fh.post("http://www.house-service.example/index.php/user/login",
+		fh.post("https://www.house-service.example/index.php/user/login",
 				stringEntity, "text/plain", new AjaxCallBack<Object>() {
 
 					@Override
@@ -134,6 +134,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(LoginActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

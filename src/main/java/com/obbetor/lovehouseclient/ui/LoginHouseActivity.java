@@ -143,7 +143,7 @@ public class LoginHouseActivity extends BaseActivity implements OnClickListener 
 		System.out.println("=============objectobjectobject登录");
 		fh = new FinalHttp();
 		StringEntity entity = new StringEntity(object.toString(), "utf-8");
-		fh.post("http://www.house-app.example/index.php/user/login", entity, "text/plain",new AjaxCallBack<Object>() {
+		fh.post("https://www.house-app.example/index.php/user/login", entity, "text/plain",new AjaxCallBack<Object>() {
 
 					@Override
 					public void onFailure(Throwable t, int errorNo,
@@ -166,6 +166,8 @@ public class LoginHouseActivity extends BaseActivity implements OnClickListener 
 							if (check_login.isChecked()) {
 								WriteUser.write_user(getApplicationContext(),
 										id, pwd);
+							} else {
+								WriteUser.write_user(getApplicationContext(), "", "");
 							}
 							if (MainSt.equals("MainSt")) {
 								Intent intent = new Intent(

@@ -79,7 +79,7 @@ public class RegeisterHouseActivity extends ReceiverActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		JsonPost.post(this, "http://www.server.example/index.php/user/register", object, new Runnable() {
+		JsonPost.post(this, "https://www.server.example/index.php/user/register", object, new Runnable() {
 			@Override
 			public void run() {
 				ToastUtils.showMessage(RegeisterHouseActivity.this, "注册成功");

@@ -399,7 +399,7 @@ public class SellingHouseDetials extends BaseActivity implements View.OnClickLis
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		fh.post("http://www.househub.example/index.php/client/crowdfundingJoin", stringEntity, "text/plain",
+		fh.post("https://www.househub.example/index.php/client/crowdfundingJoin", stringEntity, "text/plain",
 				new AjaxCallBack<Object>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo,

@@ -43,6 +43,7 @@ public class JsonPost {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.showMessage(activity, "网络异常");
 				}
 			}
 		});
