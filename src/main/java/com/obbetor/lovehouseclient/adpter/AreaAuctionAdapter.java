@@ -100,6 +100,8 @@ public class AreaAuctionAdapter extends BaseAdapter {
 			gridItemView.auction_house_status_img.setText("竞拍进行中");
 		}else if(WriteUser.getTime(list.get(position).serviceEnd)<=0){
 			gridItemView.auction_house_status_img.setText("竞拍已截止");
+		}else{
+			gridItemView.auction_house_status_img.setText("竞拍未开始");
 		}
 		
 		gridItemView.auction_btn_buy_text.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +122,7 @@ public class AreaAuctionAdapter extends BaseAdapter {
 					intent.putExtra("prize", list.get(position).prize);
 					activity.startActivity(intent);
 				}else{
-					Toast.makeText(activity, "竞拍已截止", Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, WriteUser.getTime(list.get(position).serviceEnd)<=0?"竞拍已截止":"竞拍未开始", Toast.LENGTH_SHORT).show();
 				}
 				
 				

@@ -91,6 +91,8 @@ public class SelectPriceAdapter extends BaseAdapter {
 		if (houselist.get(position).getSecondRate() > 0f) {
 			gridItemView.select_house_rate_img
 					.setImageResource(R.drawable.map_down);
+		} else {
+			gridItemView.select_house_rate_img.setImageDrawable(null);
 		}
 		gridItemView.select_house_adress.setText(houselist.get(position)
 				.getHousePos());

@@ -113,7 +113,7 @@ public class EsTrandsBean {
 		tName1 = json.optString("userScore");
 		tName2 = json.optString("httpPrefix");
 		tContent1 = json.optString("cityName");
-		tPrice2 = json.optString("cityId");
+		tContent2 = json.optString("cityId");
 		
 		
 		

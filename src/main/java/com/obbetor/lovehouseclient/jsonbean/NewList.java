@@ -32,7 +32,7 @@ public class NewList {
         projectName = jObj.optString("projectName");
         type= jObj.optString("type");
 
-        if (jObj.has("praise")) {
+        if (!jObj.isNull("praise")) {
             JSONArray jarr = new JSONArray();
             jarr = jObj.getJSONArray("praise");
             if (jarr.equals("null")) {
@@ -45,7 +45,7 @@ public class NewList {
             }
         }
 
-        if (jObj.has("comment")) {
+        if (!jObj.isNull("comment")) {
             JSONArray jarr = new JSONArray();
             jarr = jObj.getJSONArray("comment");
             if (jarr.equals("null")) {

@@ -119,6 +119,7 @@ public class LineView extends View {
 	 */
 	public void setLevelArray(int[] array) {
 		this.arr = array;
+		requestLayout();
 		invalidate();
 	}
 
@@ -129,6 +130,8 @@ public class LineView extends View {
 	 */
 	public void setMaxLevel(int maxLevel) {
 		this.maxLevel = maxLevel;
+		requestLayout();
+		invalidate();
 	}
 
 	/**

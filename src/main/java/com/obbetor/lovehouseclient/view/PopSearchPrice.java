@@ -19,6 +19,12 @@ public class PopSearchPrice {
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
 		popupWindow.showAsDropDown(v, 0, 5);
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				popupWindow = null;
+			}
+		});
 
 		popupWindow_view.setOnTouchListener(new View.OnTouchListener() {
 			@Override

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
+import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
 
 import java.util.Arrays;
 
@@ -66,6 +67,21 @@ public class AuctionTest extends ScreenHelper {
 		shows(list(0), R.id.auction_house_adress_text);
 		name.setText("景观");
 		shows(list(0), R.id.auction_house_adress_text, "CBD景观大宅");
+	}
+
+	@Test
+	public void aRowReusedForAnAuctionNotYetBegunSaysSoAndSoDoesItsButton() {
+		open("北京");
+		ListView list = list(0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("竞拍进行中", text(row, R.id.auction_house_status_img));
+		FindLouPan auction = ApplicationContext.jingpaiList.get(0);
+		auction.serviceBegin = auction.serviceEnd;// begins in five days
+		row = list.getAdapter().getView(0, row, list);
+		assertEquals("竞拍未开始", text(row, R.id.auction_house_status_img));
+		row.findViewById(R.id.auction_btn_buy_text).performClick();
+		toast("竞拍未开始");
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

@@ -15,7 +15,9 @@ import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.adpter.EsTrandsAdapter;
 import com.obbetor.lovehouseclient.adpter.EstateAdapter;
 import com.obbetor.lovehouseclient.adpter.EstateLoveAdapter;
+import com.obbetor.lovehouseclient.jsonbean.NewList;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +89,16 @@ public class NewsTest extends ShellScreens {
 		assertEquals(2, love.getAdapter().getCount());
 		assertEquals("团购买房五步走", text(row(love, 0), R.id.estate_title_text_head));
 		assertEquals("众筹买房注意事项", open(love, 1).getStringExtra("name"));
+	}
+
+	/** A post nobody liked or commented on may come with praise or comment null, as the parser's check expects. */
+	@Test
+	public void aPostWhosePraiseOrCommentIsNullIsStillRead() throws Exception {
+		NewList post = NewList.createFromJson(new JSONObject("{\"name\":\"滨江国际封顶\",\"praise\":null,"
+				+ "\"comment\":[{\"comment\":\"周末能看样板间吗\"}]}"));
+		assertEquals("周末能看样板间吗", post.alItemPLs.get(0).comment);
+		post = NewList.createFromJson(new JSONObject("{\"praise\":[{\"realName\":\"李娜\"}],\"comment\":null}"));
+		assertEquals("李娜", post.aList.get(0).realName);
 	}
 
 	@Test
