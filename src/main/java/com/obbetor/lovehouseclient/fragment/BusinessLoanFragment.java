@@ -77,6 +77,9 @@ public class BusinessLoanFragment extends Fragment implements
 
 	private Activity activity;
 
+	public BusinessLoanFragment() {
+	}
+
 	public BusinessLoanFragment(Context context) {
 		this.activity = (Activity) context;
 	}
@@ -161,6 +164,12 @@ public class BusinessLoanFragment extends Fragment implements
 		danjia_ed = (EditText) view.findViewById(R.id.danjia_ed);
 		mianji_ed = (EditText) view.findViewById(R.id.mianji_ed);
 
+		jcList.clear();
+		jnList.clear();
+		llList.clear();
+		nameList1.clear();
+		nameList2.clear();
+		nameList3.clear();
 		jchashMap.put(0, "9成");
 		jchashMap.put(1, "8成");
 		jchashMap.put(2, "7成");
@@ -324,7 +333,7 @@ public class BusinessLoanFragment extends Fragment implements
 			break;
 		case R.id.strat_iv:
 			if (loanMode == 1) {
-				if (daikuan_ed.getText().toString().trim().length() != 0) {
+				if (daikuan_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 					if(jienian_tv.getText().toString().length()!=0){
 						if(daikuanlilve_tv.getText().toString().length()!=0){
 							weatherDialog(dengeIn);
@@ -338,8 +347,8 @@ public class BusinessLoanFragment extends Fragment implements
 					Toast.makeText(getActivity(), "请填写贷款总额", Toast.LENGTH_SHORT).show();
 				}
 			} else if (loanMode == 0) {
-				if (danjia_ed.getText().toString().length() != 0) {
-					if (mianji_ed.getText().toString().length() != 0) {
+				if (danjia_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
+					if (mianji_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 						if (jiecheng_tv.getText().toString().length() != 0) {
 							if (jienian_tv.getText().toString().length() != 0) {
 								if (daikuanlilve_tv.getText().toString().length() != 0) {

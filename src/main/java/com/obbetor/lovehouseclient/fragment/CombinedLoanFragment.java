@@ -60,6 +60,10 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 	private List<CustemObject> nameList3 = new ArrayList<CustemObject>();
 	private Activity ac;
 	
+	public CombinedLoanFragment()
+	{
+	}
+	
 	public CombinedLoanFragment(Context activity)
 	{
 		ac = (Activity) activity;
@@ -170,6 +174,10 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 		rl_jisuan.setOnClickListener(this);
 		rl_rewrite.setOnClickListener(this);
 		
+		jnList.clear();
+		llList.clear();
+		nameList2.clear();
+		nameList3.clear();
 		jnhashMap.put(0, "5年（60期）");
 		jnhashMap.put(1, "10年（120期）");
 		jnhashMap.put(2, "15年（180期）");
@@ -302,15 +310,15 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 				Toast.makeText(getActivity(), "请填写贷款期限", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			else if(et_gongjijin_money.getText().toString().trim().length() == 0){
+			else if(!et_gongjijin_money.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
 				Toast.makeText(getActivity(), "请填写公积金贷款金额", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			else if(et_gongjijin_lilv.getText().toString().trim().length() == 0){
+			else if(!et_gongjijin_lilv.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
 				Toast.makeText(getActivity(), "请填写公积金贷款利率", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			else if(et_shangye_money.getText().toString().trim().length() == 0){
+			else if(!et_shangye_money.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
 				Toast.makeText(getActivity(), "请填写商业贷款金额", Toast.LENGTH_SHORT).show();
 				return;
 			}

@@ -32,6 +32,9 @@ public class EstateInfoFragment extends Fragment implements View.OnClickListener
 	private MyReceiver mMyReceiver = null;
 	private Activity ac;
 	
+	public EstateInfoFragment() {
+	}
+
 	public EstateInfoFragment(Activity activity) {
 		ac = activity;
 	}
@@ -45,6 +48,7 @@ public class EstateInfoFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		ac = getActivity();
 		init_View();
 		initReceiver();
 		HttpNetWork.getgetNewsListDC(getActivity());
@@ -60,6 +64,8 @@ public class EstateInfoFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void initReceiver() {
+		if (mMyReceiver != null)
+			getActivity().unregisterReceiver(mMyReceiver);
 		mMyReceiver = new MyReceiver();
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction("com.obbetor.lovehouseclient");

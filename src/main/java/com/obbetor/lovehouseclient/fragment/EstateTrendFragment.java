@@ -29,6 +29,9 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 	private MyReceiver mMyReceiver = null;
 	private Activity ac;
 	
+	public EstateTrendFragment() {
+	}
+
 	public EstateTrendFragment(Activity activity) {
 		ac = activity;
 	}
@@ -43,6 +46,8 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 	}
 	
 	private void initReceiver() {
+		if (mMyReceiver != null)
+			getActivity().unregisterReceiver(mMyReceiver);
 		mMyReceiver = new MyReceiver();
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction("com.obbetor.lovehouseclient");
@@ -58,6 +63,7 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		ac = getActivity();
 		init_View();
 		initReceiver();
 		HttpNetWork.getPhoto2(ac);

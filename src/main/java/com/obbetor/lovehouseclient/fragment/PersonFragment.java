@@ -79,6 +79,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	private ImageView image;
 	ApplicationContext user;
 	private EditText et;
+    public PersonFragment(){
+    }
+
     public PersonFragment(Context context){
         ac=(Activity)context;
     }
@@ -91,6 +94,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		ac=getActivity();
 		user=(ApplicationContext) ac.getApplication();
 		init_View();
 		fb=FinalBitmap.create(getActivity());
@@ -144,6 +148,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	private void initReceiver(){
+		if(myReceiver!=null) getActivity().unregisterReceiver(myReceiver);
 		myReceiver = new MyReceiver();
 		IntentFilter intentFilter=new IntentFilter();
 		intentFilter.addAction("com.obbetor.lovehouseclient");

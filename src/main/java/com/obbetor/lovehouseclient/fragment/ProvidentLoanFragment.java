@@ -84,6 +84,9 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 	private EditText daikuan_ed = null;
 	private int index=0;
 	private Activity ac;
+    public ProvidentLoanFragment(){
+    }
+
     public ProvidentLoanFragment(Context context){
         ac = (Activity) context;
     }
@@ -222,6 +225,12 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 		rl_rewrite = (RelativeLayout)view. findViewById(R.id.rl_rewrite);
 		rl_rewrite.setOnClickListener(this);
 		
+		jcList.clear();
+		jnList.clear();
+		llList.clear();
+		nameList1.clear();
+		nameList2.clear();
+		nameList3.clear();
 		jchashMap.put(0, "9成");
 		jchashMap.put(1, "8成");
 		jchashMap.put(2, "7成");
@@ -394,7 +403,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 			break;
 		case R.id.strat_iv:
 			if (tttIn == 1) {
-				if (daikuan_ed.getText().toString().trim().length() == 0) {
+				if (!daikuan_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 
 					Toast.makeText(getActivity(), "请填写贷款总额", Toast.LENGTH_SHORT).show();
 				}
@@ -409,9 +418,9 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 					}
 				}
 			} else if (tttIn == 0) {
-				if (danjia_ed.getText().toString().length() == 0) {
+				if (!danjia_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 					Toast.makeText(getActivity(), "请输入单价", Toast.LENGTH_SHORT).show();
-				} else if (mianji_ed.getText().toString().length() == 0) {
+				} else if (!mianji_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 					Toast.makeText(getActivity(), "请输入面积", Toast.LENGTH_SHORT).show();
 				} else if (jiecheng_tv.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "请选择揭成数", Toast.LENGTH_SHORT).show();

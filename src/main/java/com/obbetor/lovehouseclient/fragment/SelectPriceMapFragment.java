@@ -20,6 +20,8 @@ public class SelectPriceMapFragment extends Fragment {
 	MapView mMapView = null;
 	BaiduMap mBaiduMap;
 	private BitmapDescriptor mIconMaker;
+	public SelectPriceMapFragment() {
+	}
 	public SelectPriceMapFragment(Activity activity) {
 		ac = activity;
 	}

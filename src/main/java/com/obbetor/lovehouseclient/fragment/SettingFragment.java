@@ -44,6 +44,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 	private Activity ac;
 	private UpdataInfo info;
 	private String localVersion;
+	public SettingFragment() {
+	}
+
 	public SettingFragment(Context context) {
 		ac =(Activity) context;
 	}
@@ -76,6 +79,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		ac = getActivity();
 		init_View();
 		init_title();
 		super.onActivityCreated(savedInstanceState);
@@ -179,6 +183,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 		public void handleMessage(Message msg) 
 		{
 			super.handleMessage(msg);
+			if (getActivity() == null)
+				return;
 			switch (msg.what) 
 			{
 				case UPDATA_NONEED:
@@ -243,6 +249,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 				} 
 				catch (Exception e) 
 				{
+					pd.dismiss();
 					Message msg = new Message();
 					msg.what = DOWN_ERROR;
 					handlers.sendMessage(msg);

@@ -13,10 +13,11 @@ public class SettingActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// SettingFragment没有无参构造函数，不能由系统恢复，每次重新创建
-		super.onCreate(null);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_activity);
-		getSupportFragmentManager().beginTransaction()
+		// 系统恢复时SettingFragment已由系统重新创建
+		if (savedInstanceState == null)
+			getSupportFragmentManager().beginTransaction()
 				.add(R.id.setting_container, new SettingFragment(this)).commit();
 	}
 }
