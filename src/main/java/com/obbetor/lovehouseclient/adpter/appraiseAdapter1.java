@@ -20,12 +20,12 @@ public appraiseAdapter1(Context context, List<MyCommit> datas, int layoutID) {
 	}
 
 @Override
-	public void convert(ViewHolder holder, MyCommit bean) {
+	public void convert(ViewHolder holder, final MyCommit bean) {
 		
 		holder.getView(R.id.appraise_pingjia1).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				context.startActivity(new Intent(context, appraise_dianpingActivity.class));
+				context.startActivity(new Intent(context, appraise_dianpingActivity.class).putExtra("id", bean.getId()));
 			}
 		});
 	}

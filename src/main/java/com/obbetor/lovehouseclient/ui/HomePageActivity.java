@@ -148,6 +148,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 		mScrollView.setOnItemClickListener(this);
 		fb = FinalBitmap.create(this);
 		sView = (ScrollView)findViewById(R.id.sv); 
+		advPager = (ViewPager) findViewById(R.id.fragment_viewpage);
 
 	}
 
@@ -424,7 +425,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 							v_dot4.setVisibility(View.VISIBLE);
 						}
 
-						else if (views.size() == 6) {
+						else if (views.size() >= 6) {
 							dots.add(findViewById(R.id.v_dot0));
 							dots.add(findViewById(R.id.v_dot1));
 							dots.add(findViewById(R.id.v_dot2));
@@ -464,7 +465,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 
 		public void run() {
 			synchronized (advPager) {
-				currentItem = (currentItem + 1) % ApplicationContext.advLists.size();
+				currentItem = ApplicationContext.advLists.isEmpty() ? 0 : (currentItem + 1) % ApplicationContext.advLists.size();
 				handler.sendEmptyMessage(0);
 			}
 		}
@@ -490,9 +491,12 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 		public void onPageSelected(int position) {
 
 			setImageBackground(position % ApplicationContext.advLists.size());
-			currentItem = position;
-			dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
-			dots.get(position).setBackgroundResource(R.drawable.dot_focused);
+			synchronized (advPager) {
+				currentItem = position;
+			}
+			// 第六页以后的广告都点亮最后一个圆点
+			dots.get(Math.min(oldPosition, dots.size() - 1)).setBackgroundResource(R.drawable.dot_normal);
+			dots.get(Math.min(position, dots.size() - 1)).setBackgroundResource(R.drawable.dot_focused);
 			oldPosition = position;
 			advString = ApplicationContext.advLists.get(position).content;
 			autoScrollTextView.setText(Html.fromHtml(advString));

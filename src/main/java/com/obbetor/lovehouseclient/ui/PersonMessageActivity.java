@@ -287,7 +287,8 @@ public class PersonMessageActivity extends Activity implements OnClickListener {
 				cropPhoto(data.getData());
 			break;
 		case 2:
-			cropPhoto(Uri.fromFile(tempFile));
+			if (resultCode == RESULT_OK)
+				cropPhoto(Uri.fromFile(tempFile));
 			break;
 		case 3:
 			// 处理裁剪结果

@@ -145,6 +145,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 		switch (v.getId()) {
 		case R.id.back:
 			finish();
+			break;
 		/**
 		 * 查房价
 		 */	
@@ -259,6 +260,9 @@ public class SelectPriceActivity extends FindBaseActivity implements
 						timeS[i] = ApplicationContext.lineChartsList.get(i).month;
 						percent[i] = ApplicationContext.lineChartsList.get(i).tprice;
 						cityName = ApplicationContext.lineChartsList.get(i).hous_city;
+					}
+					if (ApplicationContext.lineChartsList.size() == 0) {
+						break;// 该城市没有走势数据
 					}
 					int minnum = Integer.parseInt(percent[0]);
 					int maxnum = Integer.parseInt(percent[0]);

@@ -131,7 +131,7 @@ public class SelectPriceTableActivity extends BaseActivity implements View.OnCli
 	}
 
 	private LinkedList<HouseBean> getSome(int num) {
-		houselist = new LinkedList<HouseBean>();
+		LinkedList<HouseBean> houselist = new LinkedList<HouseBean>();
 		for (int i = 0; i < num; i++) {
 			house = new HouseBean();
 			house.setHouseImg("");
@@ -153,7 +153,7 @@ public class SelectPriceTableActivity extends BaseActivity implements View.OnCli
 
 	private boolean isScrolling = false;
 	private boolean isloading = false;
-	private boolean loadfinish = true;
+	private volatile boolean loadfinish = true;
 	private int maxpage = 5;
 	// 房源加载更多
 	private TextView bt_load;
@@ -182,13 +182,13 @@ public class SelectPriceTableActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.select_house_price);
+		init_View();
+		init_title();
+		getData(index_num);
 	}
 
 	@Override
 	protected void onResume() {
-		init_View();
-		init_title();
-		getData(index_num);
 		super.onResume();
 	}
 

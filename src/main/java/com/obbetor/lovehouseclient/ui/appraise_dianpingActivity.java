@@ -103,7 +103,7 @@ public class appraise_dianpingActivity extends Activity implements View.OnClickL
 		JSONObject js = new JSONObject();
 		try {
 			js.put("user", user.getId());
-			js.put("order", "63");
+			js.put("order", getIntent().getStringExtra("id"));
 			js.put("judge", i+"");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -134,6 +134,7 @@ public class appraise_dianpingActivity extends Activity implements View.OnClickL
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ToastUtils.showMessage(appraise_dianpingActivity.this.getApplicationContext(), "评价失败");
 						}
 						super.onSuccess(t);
 					}

@@ -110,7 +110,7 @@ public class mycollectionActivity extends Activity implements View.OnClickListen
 
 					@Override
 					public void onSuccess(Object t) {
-						JSONObject json = null;
+						JSONObject json = new JSONObject();
 						try {
 							json = new JSONObject(t.toString());
 						} catch (JSONException e1) {
