@@ -3,18 +3,21 @@ package com.obbetor.lovehouseclient.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.obbetor.lovehouseclient.ApplicationContext;
 import com.obbetor.lovehouseclient.R;
+import com.obbetor.lovehouseclient.network.HttpNetWork;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 评价 (appraiseActivity): pending and evaluated deals; rating one (PingJiaJJRActivity). */
+/** 评价 (appraiseActivity): pending and evaluated deals; rating one (PingJiaJJRActivity, appraise_dianpingActivity). */
 public class AppraiseTest extends AccountScreens {
 
 	/** Opens 评价 and waits for both of its lists (codes 67 and 80). */
@@ -62,5 +65,15 @@ public class AppraiseTest extends AccountScreens {
 		assertEquals(2, evaluated.size());
 		assertTrue(evaluated.toString(), evaluated.get(0).matches("王经理 滨江国际 .* 中评")
 				|| evaluated.get(1).matches("王经理 滨江国际 .* 中评"));
+
+		// the deal's own rating screen (appraise_dianping) files the deal it is opened for
+		HttpNetWork.putorder(appraise, ApplicationContext.userId, "102"); // order 64, 学府佳苑
+		awaitCode(68);
+		appraise_dianpingActivity dianping = open(appraise_dianpingActivity.class, new Intent().putExtra("id", "64"));
+		dianping.findViewById(R.id.badmsg).performClick();
+		dianping.findViewById(R.id.appraise_submit).performClick();
+		until(dianping::isFinishing);
+		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(rows(evaluated(appraise())).toString().contains("王经理 学府佳苑"));
 	}
 }
