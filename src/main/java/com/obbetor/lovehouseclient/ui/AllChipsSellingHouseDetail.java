@@ -167,7 +167,7 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 		zcze_tv.setText(findLouPan.total+"元");
 		yjz_tv.setText(findLouPan.haveMoney+"元");
 		pingujia.setText(findLouPan.assessmentPrice);
-		jingjiazhouqi.setText(findLouPan.range);
+		jingjiazhouqi.setText(findLouPan.cycle);
 		baozhengjin.setText(findLouPan.guaranteePrice);
 		yanshizhouqi.setText(findLouPan.delayCycle);
 		qipaijia.setText(findLouPan.startPrice);
@@ -357,6 +357,8 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.showMessage(AllChipsSellingHouseDetail.this, "网络异常");
+					return;
 				}
 
 				Toast.makeText(AllChipsSellingHouseDetail.this, err, Toast.LENGTH_SHORT).show();

@@ -62,6 +62,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 	private int index1 = 0, index2 = 0, index3 = 0, index4 = 0;
 
 	private MyReceiver myReceiver = null;
+	private boolean collecting = false;// 收藏按钮查询的收藏列表未到
 
 	private String xmjString = null;
 	private String zbpzString = null;
@@ -206,6 +207,10 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 				}
 				break;
 			case 35:
+				if (!collecting) {
+					break;
+				}
+				collecting = false;
 				if (deteleRe(ApplicationContext.myCollectionsList, houseId)) {
 					ToastUtils.showMessage(FindSellingHouseDetail.this,
 							"您已经收藏过了");
@@ -297,6 +302,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 				Toast.makeText(FindSellingHouseDetail.this, "您还没登录呢",
 						Toast.LENGTH_SHORT).show();
 			} else {
+				collecting = true;
 				HttpNetWork.selectHouseSCPath(FindSellingHouseDetail.this,
 						ApplicationContext.userId);
 			}
@@ -487,6 +493,9 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ToastUtils.showMessage(FindSellingHouseDetail.this,
+									"网络异常");
+							return;
 						}
 						Toast.makeText(FindSellingHouseDetail.this, err,
 								Toast.LENGTH_SHORT).show();

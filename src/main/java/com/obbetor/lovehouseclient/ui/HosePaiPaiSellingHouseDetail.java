@@ -282,6 +282,17 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                     @Override
                     public void onSuccess(Object t) {
                         System.out.println("查询龙虎排行榜ttttttttttttt====" + t);
+                        String msg = "网络异常";
+                        try {
+                            JSONObject object = new JSONObject(t.toString());
+                            msg = object.has("err") ? object.getString("err") : object.getString("msg");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (!"ok".equals(msg)) {
+                            Toast.makeText(HosePaiPaiSellingHouseDetail.this, msg, 0).show();
+                            return;
+                        }
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, "提交成功", 0).show();
                         super.onSuccess(t);
                         dialog.dismiss();

@@ -189,6 +189,10 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 				}
 				break;
 			case 35:// 查询收藏楼盘是否存在列表中
+				if (!collecting) {
+					break;
+				}
+				collecting = false;
 				if (deteleRe(ApplicationContext.myCollectionsList, houseId)) {
 					ToastUtils.showMessage(PayingSellingHouseDetail.this, "您已经收藏过了");
 				} else {
@@ -273,6 +277,17 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 					@Override
 					public void onSuccess(Object t) {
 						System.out.println("查询龙虎排行榜ttttttttttttt====" + t);
+						String msg = "网络异常";
+						try {
+							JSONObject object = new JSONObject(t.toString());
+							msg = object.has("err") ? object.getString("err") : object.getString("msg");
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						if (!"ok".equals(msg)) {
+							Toast.makeText(PayingSellingHouseDetail.this, msg, 0).show();
+							return;
+						}
 						Toast.makeText(PayingSellingHouseDetail.this, "提交成功", 0).show();
 						dialog.dismiss();
 						super.onSuccess(t);
@@ -282,6 +297,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 	}
 
 	private Dialog dialog = null;
+	private boolean collecting = false;// 收藏按钮查询的收藏列表未到
 	FinalHttp fh;
 	private EditText et_comment;
 	
@@ -378,6 +394,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 			if (ApplicationContext.userId == null) {
 				Toast.makeText(PayingSellingHouseDetail.this, "您还没登录呢", 0).show();
 			} else {
+				collecting = true;
 				HttpNetWork.selectHouseSCPath(PayingSellingHouseDetail.this, ApplicationContext.userId);
 			}
 

@@ -127,6 +127,7 @@ public class SelectMapHouseActivity extends FindBaseActivity implements
 		}
 		BaiduMapOptions mapOptions = new BaiduMapOptions();
 		mapOptions.scaleControlEnabled(false);
+		mMapView.showScaleControl(false);
 		zoom1.setVisibility(View.GONE);
 		mMapView.removeViewAt(1);
 		
@@ -251,11 +252,11 @@ public class SelectMapHouseActivity extends FindBaseActivity implements
 										.createFromJson(roomObject);
 								findLouPansList.add(myGroupList);
 							}
-							initOverlay();
-							initMarkerClickEvent();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						initOverlay();
+						initMarkerClickEvent();
 					};
 				});
 	}
@@ -352,10 +353,10 @@ public class SelectMapHouseActivity extends FindBaseActivity implements
 										.createFromJson(roomObject);
 								findLouPansList.add(myGroupList);
 							}
-							initOverlay();
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						initOverlay();
 						super.onSuccess(t);
 					}
 				});
@@ -401,6 +402,7 @@ public class SelectMapHouseActivity extends FindBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		mMapView.onDestroy();
+		mSearch.destroy();
 		super.onDestroy();
 		// 回收 bitmap 资源
 		bdA.recycle();

@@ -23,9 +23,9 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
@@ -237,7 +237,7 @@ import org.json.JSONObject;
 	 */
 	static class AsyncImageLoader {
 		// SoftReference是软引用，是为了更好的为了系统回收变量
-		HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+		ConcurrentHashMap<String, SoftReference<Drawable>> imageCache = new ConcurrentHashMap<String, SoftReference<Drawable>>();
 		public Drawable loadDrawable(final String imageUrl,	final ImageCallback imageCallback) {
 			// 如果缓存过就会从缓存中取出数据
 			if (imageCache.containsKey(imageUrl)) {
@@ -269,8 +269,8 @@ import org.json.JSONObject;
 		public Drawable loadImageFromUrl(String url) {
 			InputStream is = null;
 			Drawable d = null;
+			HttpClient client = new DefaultHttpClient();
 			try {
-				 HttpClient client = new DefaultHttpClient();  
 			        client.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 15000);  
 			          HttpGet get = new HttpGet(url);  
 			          HttpResponse response;  
@@ -279,11 +279,14 @@ import org.json.JSONObject;
 			        	  HttpEntity entity = response.getEntity();  
 			        	  is = entity.getContent();  
 			        	  d = Drawable.createFromStream(is, "src"); 
+			        	  is.close();
 			          }  
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return d;
 		}
@@ -347,6 +350,7 @@ import org.json.JSONObject;
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.showMessage(getApplicationContext(), "网络异常");
 				}// end catch
 				super.onSuccess(t);
 			}

@@ -1,9 +1,12 @@
 package com.obbetor.lovehouseclient.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +19,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** 竞拍: the city's auctions, the two tabs, the name search, 竞拍流程, the detail and its bids. */
+/** 竞拍: the city's auctions, the two tabs, the name search, 竞拍流程, the detail, its bids and 预约看房. */
 public class AuctionTest extends ScreenHelper {
 
 	private AcutionHouseActivity screen;
@@ -87,7 +90,7 @@ public class AuctionTest extends ScreenHelper {
 	}
 
 	@Test
-	public void bidsBelowTheStartPriceOrAfterTheCloseAreRefused() {
+	public void bidsBelowTheStartPriceOrAfterTheCloseAndASecondBookingAreRefused() {
 		open("北京");
 		tapRow(list(0), 0);
 		HosePaiPaiSellingHouseDetail running = follow(screen, HosePaiPaiSellingHouseDetail.class);
@@ -103,6 +106,14 @@ public class AuctionTest extends ScreenHelper {
 		money.setText("1200000");
 		running.findViewById(R.id.hand_bail_money_text).performClick();
 		toast("竞拍成功");
+		running.findViewById(R.id.yuyuekanfang).performClick();
+		Dialog booking = submit("想看看");
+		toast("提交成功");
+		assertFalse(booking.isShowing());
+		running.findViewById(R.id.yuyuekanfang).performClick();
+		booking = submit("再约一次");
+		toast("您已预约过该楼盘");
+		assertTrue(booking.isShowing());
 
 		open("上海");
 		assertEquals("竞拍已截止", rows(list(0), R.id.auction_house_status_img).get(0));

@@ -22,6 +22,10 @@ public class GeoCoder {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean geocode(GeoCodeOption option) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
