@@ -616,7 +616,6 @@ public class HttpNetWork {
 					System.out.println("修改性别ttttttttttttt===="+t);
 						  
 							try {
-								ApplicationContext.findzongcList.clear();
 								String msg ="";
 								if (new JSONObject(t.toString()).has("msg")) {
 									msg = new JSONObject(t.toString()).getString("msg");

@@ -188,7 +188,7 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 
 	
 
-	private void loupanSearchDate(String city) {
+	private void loupanSearchDate(final String city) {
 
 		FinalHttp httpClient = new FinalHttp();
 
@@ -222,6 +222,9 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 						super.onSuccess(t);
 						System.out.println("查询竞拍活动ttttttttttttt====" + t);
 
+						if (!city.equals(et_saling_search_text.getText().toString())) {
+							return;// 已输入新的关键词,丢弃旧的结果
+						}
 						ApplicationContext.jingpaiList.clear();
 						try {
 							JSONObject object = new JSONObject(t.toString());
@@ -242,8 +245,11 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 									ApplicationContext.jingpaiList);
 							areaListView.setAdapter(areaAuctionAdapter1);
 							areaAuctionAdapter1.notifyDataSetChanged();
+							areaAuctionAdapter2.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							areaAuctionAdapter1.notifyDataSetChanged();
+							areaAuctionAdapter2.notifyDataSetChanged();
 						}
 					}
 				});

@@ -138,6 +138,12 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	  shouyiPopupWindow.setOutsideTouchable(true);
 	  ColorDrawable dw = new ColorDrawable(0xB0000000);
 	  shouyiPopupWindow.setBackgroundDrawable(dw);
+	  shouyiPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+	    @Override
+	    public void onDismiss() {
+	    	shouyi_isChanged = true;//点外面消失后,下次点击仍能打开
+	    }
+	  });
 
 	  shouyiPopupWindow.showAsDropDown(parent, -400 , 10);
 	  shouyiPopupWindow.setWidth(LayoutParams.FILL_PARENT);
@@ -159,10 +165,9 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
     		}else if(position == 5){
     			shouyi = "F";
     		}
-	      HttpNetWork.loupanSearchDate(CrowdHouseActivity.this, ApplicationContext.myLocation, "", styleString, shouyi, "");
+	      HttpNetWork.loupanSearchDate(CrowdHouseActivity.this, ApplicationContext.myLocation, areaString, styleString, shouyi, "");
 	      if(shouyiPopupWindow != null){
 	      	shouyiPopupWindow.dismiss();
-	      	shouyi_isChanged = !shouyi_isChanged;
 	      }
 	    }
 	  });
@@ -193,6 +198,12 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	  stylePopupWindow.setOutsideTouchable(true);
 	  ColorDrawable dw = new ColorDrawable(0xB0000000);
 	  stylePopupWindow.setBackgroundDrawable(dw);
+	  stylePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+	    @Override
+	    public void onDismiss() {
+	    	style_isChanged = true;//点外面消失后,下次点击仍能打开
+	    }
+	  });
 
 	  stylePopupWindow.showAsDropDown(parent, -400 , 10);
 	  stylePopupWindow.setWidth(LayoutParams.FILL_PARENT);
@@ -202,10 +213,9 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	    public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	    	tv_style.setText(style_groups.get(position).toString());
 	    	styleString = style_groups.get(position).toString();
-	      HttpNetWork.loupanSearchDate(CrowdHouseActivity.this, ApplicationContext.myLocation, "", styleString, shouyi, "");
+	      HttpNetWork.loupanSearchDate(CrowdHouseActivity.this, ApplicationContext.myLocation, areaString, styleString, shouyi, "");
 	      if(stylePopupWindow != null){
 	      	stylePopupWindow.dismiss();
-	      	style_isChanged = !style_isChanged;
 	      }
 	    }
 	  });
@@ -216,7 +226,7 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	private boolean area_isChanged = true;
   private GroupAdapter areaAdapter; 
   private PopupWindow areaPopupWindow;
-  private String areaString;
+  private String areaString = "";
   private View viewArea;
 	private void showAreaWindow(View parent) {
 	  int screenWidth = CrowdHouseActivity.this.getWindowManager().getDefaultDisplay().getWidth();    //屏幕宽度
@@ -233,6 +243,12 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	  areaPopupWindow.setOutsideTouchable(true);
 	  ColorDrawable dw = new ColorDrawable(0xB0000000);
 	  areaPopupWindow.setBackgroundDrawable(dw);
+	  areaPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+	    @Override
+	    public void onDismiss() {
+	    	area_isChanged = true;//点外面消失后,下次点击仍能打开
+	    }
+	  });
 
 	  areaPopupWindow.showAsDropDown(parent, -400 , 10);
 	  areaPopupWindow.setWidth(LayoutParams.FILL_PARENT);
@@ -247,7 +263,6 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 	      
 	      if(areaPopupWindow != null){
 	      	areaPopupWindow.dismiss();
-	      	area_isChanged = !area_isChanged;
 	      }
 	    }
 	  });

@@ -243,7 +243,7 @@ public class SellingHouseActivity extends FindBaseActivity implements
 	 * 
 	 * @param name
 	 */
-	private void SearchDate(String name) {
+	private void SearchDate(final String name) {
 		FinalHttp fh = new FinalHttp();
 		JSONObject object = new JSONObject();
 		try {
@@ -272,6 +272,9 @@ public class SellingHouseActivity extends FindBaseActivity implements
 					@Override
 					public void onSuccess(Object t) {
 						super.onSuccess(t);
+						if (!name.equals(et_saling_search_text.getText().toString())) {
+							return;// 已输入新的关键词,丢弃旧的结果
+						}
 						FindLouPan myGroupList = null;
 						if (ApplicationContext.findLouPansList.size() != 0
 								&& ApplicationContext.findLouPansList != null) {
@@ -292,6 +295,7 @@ public class SellingHouseActivity extends FindBaseActivity implements
 							sell_house_list.setAdapter(sellAdapter);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							sellAdapter.notifyDataSetChanged();
 						}
 					}
 
@@ -357,6 +361,7 @@ public class SellingHouseActivity extends FindBaseActivity implements
 							sell_house_list.setAdapter(sellAdapter);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							sellAdapter.notifyDataSetChanged();
 						}
 					}
 
@@ -394,6 +399,12 @@ public class SellingHouseActivity extends FindBaseActivity implements
 
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		typePopupWindow.setBackgroundDrawable(dw);
+		typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				type_isChanged = true;// 点外面消失后,下次点击仍能打开
+			}
+		});
 
 		// 标题下10的位置
 		typePopupWindow.showAsDropDown(parent, -400, 10);
@@ -418,8 +429,6 @@ public class SellingHouseActivity extends FindBaseActivity implements
 
 				if (typePopupWindow != null) {
 					typePopupWindow.dismiss();
-					type_isChanged = !type_isChanged;
-					typeString = "";
 				}
 
 			}
@@ -450,6 +459,12 @@ public class SellingHouseActivity extends FindBaseActivity implements
 
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		morePopupWindow.setBackgroundDrawable(dw);
+		morePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				more_isChanged = true;// 点外面消失后,下次点击仍能打开
+			}
+		});
 
 		// 标题下10的位置
 		morePopupWindow.showAsDropDown(parent, -400, 10);
@@ -476,7 +491,6 @@ public class SellingHouseActivity extends FindBaseActivity implements
 						teseString, priceString);
 				if (morePopupWindow != null) {
 					morePopupWindow.dismiss();
-					more_isChanged = !more_isChanged;
 					teseString = "";
 				}
 			}
@@ -501,6 +515,12 @@ public class SellingHouseActivity extends FindBaseActivity implements
 
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		pricePopupWindow.setBackgroundDrawable(dw);
+		pricePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				price_isChanged = true;// 点外面消失后,下次点击仍能打开
+			}
+		});
 
 		// 标题下10的位置
 		pricePopupWindow.showAsDropDown(parent, -400, 10);
@@ -513,7 +533,7 @@ public class SellingHouseActivity extends FindBaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				search_item_price_text.setText(price_groups.get(position).toString());
-				priceString=price_groups.get(position).toString();
+				priceseachString=price_groups.get(position).toString();
 				if (position == 0) {
 					priceSearch = "A";
 				} else if (position == 1) {
@@ -530,7 +550,6 @@ public class SellingHouseActivity extends FindBaseActivity implements
 						"", "");
 				if (pricePopupWindow != null) {
 					pricePopupWindow.dismiss();
-					price_isChanged = !price_isChanged;
 				}
 			}
 		});

@@ -142,7 +142,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 	 * 楼盘搜索查询
 	 * @param name
 	 */
-	private void loupanSearchDate(String name){
+	private void loupanSearchDate(final String name){
 		FinalHttp fh = new FinalHttp();
 		JSONObject object = new JSONObject();
 		try {
@@ -166,15 +166,18 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 			@Override
 			public void onSuccess(Object t) {
 				System.out.println("查询团购活动ttttttttttttt===="+t);
+				if (!name.equals(et_saling_search_text.getText().toString())) {
+					return;// 已输入新的关键词,丢弃旧的结果
+				}
 				ApplicationContext.findTuanGouList.clear();
 			    //对返回结果进行判断,然后解析
 				try {
 					JSONObject object = new JSONObject(t.toString());
-					JSONArray list = object.getJSONArray("list");
 					if (object.has("err")) {
 						String err = new JSONObject(t.toString()).getString("err");
 						System.out.println(err+"=============查询团购活动tttttttt");
 					}
+					JSONArray list = object.getJSONArray("list");
 					for (int i = 0; i < list.length(); i++) {
 						FindLouPan myGroupList = FindLouPan.createFromJson(list.getJSONObject(i));
 						ApplicationContext.findTuanGouList.add(myGroupList);
@@ -183,6 +186,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7, TeamBuyActivity.this);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7, TeamBuyActivity.this);
 				}// end catch
 			}
 		});
@@ -244,7 +248,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 7://查询团购活动成功
+			case 7://查询团购活动返回
 				allAdapter.notifyDataSetChanged();
 				team_search_num_text.setText("共"+ApplicationContext.findTuanGouList.size()+"个楼盘");
 				break;

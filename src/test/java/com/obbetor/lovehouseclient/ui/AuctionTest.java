@@ -68,6 +68,7 @@ public class AuctionTest extends ScreenHelper {
 		EditText name = (EditText) screen.findViewById(R.id.et_saling_search_text);
 		name.setText("洋楼");
 		shows(list(0), R.id.auction_house_adress_text);
+		assertEquals(0, list(1).getCount());// the 价格 tab is told its rows went too
 		name.setText("景观");
 		shows(list(0), R.id.auction_house_adress_text, "CBD景观大宅");
 	}

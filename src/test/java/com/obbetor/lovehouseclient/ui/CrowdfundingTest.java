@@ -35,6 +35,7 @@ public class CrowdfundingTest extends ScreenHelper {
 	private void filter(int layout, int row, String... expected) {
 		screen.findViewById(layout).performClick();
 		pick(R.id.lv_salling_top_menu, row);
+		awaitCode(ApplicationContext.ZONGCHOU);
 		shows(list, R.id.crowd_house_name_text, expected);
 	}
 
@@ -48,9 +49,10 @@ public class CrowdfundingTest extends ScreenHelper {
 		until(() -> ApplicationContext.areasList.contains("东城区"));
 		filter(R.id.search_item_area_layout, ApplicationContext.areasList.indexOf("朝阳区"), "国贸众筹公寓");
 		assertEquals("朝阳区", text(screen, R.id.tv_area));
-		filter(R.id.search_item_price_layout, 4, "王府井商铺众筹");// 收益60--80之间
-		filter(R.id.search_item_price_layout, 0, "国贸众筹公寓", "王府井商铺众筹");// 不限
-		filter(R.id.search_item_type_layout, 0, "国贸众筹公寓");// 住宅
+		filter(R.id.search_item_price_layout, 4);// 收益60--80之间: none in the chosen 朝阳区
+		filter(R.id.search_item_area_layout, ApplicationContext.areasList.indexOf("东城区"), "王府井商铺众筹");
+		filter(R.id.search_item_price_layout, 0, "王府井商铺众筹");// 不限, still in 东城区
+		filter(R.id.search_item_type_layout, 0);// 住宅: none in 东城区
 		assertEquals("住宅", text(screen, R.id.tv_style));
 	}
 

@@ -58,8 +58,11 @@ public class EstateListTest extends ScreenHelper {
 		shows(list, R.id.selling_name, "运河别墅");
 
 		screen.findViewById(R.id.search_item_more_layout).performClick();
-		pick(R.id.lv_salling_top_menu, 3);// 特色
-		shows(list, R.id.selling_name, "阳光花园", "运河别墅");
+		pick(R.id.lv_salling_top_menu, 2);// 非特色, still of the type 别墅: none
+		shows(list, R.id.selling_name);
+		screen.findViewById(R.id.search_item_type_layout).performClick();
+		pick(R.id.lv_salling_top_menu, 0);// 所有
+		shows(list, R.id.selling_name, "阳光花园", "学府佳苑", "运河别墅");
 		screen.findViewById(R.id.search_item_more_layout).performClick();
 		pick(R.id.lv_salling_top_menu, 1);// 由低到高排序
 		shows(list, R.id.selling_name, "学府佳苑", "阳光花园", "运河别墅");
