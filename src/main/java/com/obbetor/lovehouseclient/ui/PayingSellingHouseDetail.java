@@ -26,6 +26,7 @@ import com.obbetor.lovehouseclient.R;
 import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
 import com.obbetor.lovehouseclient.jsonbean.MyCollection;
 import com.obbetor.lovehouseclient.network.HttpNetWork;
+import com.obbetor.lovehouseclient.util.JsonRequire;
 import com.obbetor.lovehouseclient.util.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -279,8 +280,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 						System.out.println("查询龙虎排行榜ttttttttttttt====" + t);
 						String msg = "网络异常";
 						try {
-							JSONObject object = new JSONObject(t.toString());
-							msg = object.has("err") ? object.getString("err") : object.getString("msg");
+							msg = JsonRequire.RegisterUser(t);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
