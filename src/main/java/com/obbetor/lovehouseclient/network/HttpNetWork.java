@@ -2697,7 +2697,7 @@ public class HttpNetWork {
 								ApplicationContext.findTuanGouList.clear();
 								try {
 									JSONObject mJsonObject1 = new JSONObject(t.toString());
-									JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+									JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 								if (mJsonObject1.has("err")) {
 									String ss="";
 									JSONObject jsonObject = new JSONObject(t.toString());
@@ -2756,7 +2756,7 @@ public class HttpNetWork {
 							System.out.println("查询我的团购ttttttttttttt===="+t);
 								try {
 									JSONObject mJsonObject1 = new JSONObject(t.toString());
-									JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+									JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 								if (mJsonObject1.has("err")) {
 									String ss="";
 									JSONObject jsonObject = new JSONObject(t.toString());
@@ -3026,7 +3026,7 @@ public class HttpNetWork {
 									ApplicationContext.findzongcList.clear();
 									try {
 										JSONObject mJsonObject1 = new JSONObject(t.toString());
-										JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+										JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 									if (mJsonObject1.has("err")) {
 										String ss="";
 										JSONObject jsonObject = new JSONObject(t.toString());
@@ -3091,7 +3091,7 @@ public class HttpNetWork {
 									ApplicationContext.findzongcList.clear();
 									try {
 										JSONObject mJsonObject1 = new JSONObject(t.toString());
-										JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+										JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 									if (mJsonObject1.has("err")) {
 										String ss="";
 										JSONObject jsonObject = new JSONObject(t.toString());
@@ -3204,7 +3204,7 @@ public class HttpNetWork {
 									try {
 										ApplicationContext.myzhongcList.clear();
 										JSONObject mJsonObject1 = new JSONObject(t.toString());
-										JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+										JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 									if (mJsonObject1.has("err")) {
 										String ss="";
 										JSONObject jsonObject = new JSONObject(t.toString());
@@ -3260,7 +3260,7 @@ public class HttpNetWork {
 									ApplicationContext.jingpaiList.clear();
 									try {
 										JSONObject mJsonObject1 = new JSONObject(t.toString());
-										JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+										JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 									if (mJsonObject1.has("err")) {
 										String ss="";
 										JSONObject jsonObject = new JSONObject(t.toString());
@@ -3318,7 +3318,7 @@ public class HttpNetWork {
 									ApplicationContext.myJpaiList.clear();
 									try {
 										JSONObject mJsonObject1 = new JSONObject(t.toString());
-										JSONArray mJsonArray = mJsonObject1.getJSONArray("list");
+										JSONArray mJsonArray = mJsonObject1.has("list") ? mJsonObject1.getJSONArray("list") : new JSONArray();
 									if (mJsonObject1.has("err")) {
 										String ss="";
 										JSONObject jsonObject = new JSONObject(t.toString());
