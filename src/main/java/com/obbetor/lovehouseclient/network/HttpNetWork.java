@@ -64,7 +64,7 @@ public class HttpNetWork {
 								String city=mJsonArray.get(i).toString();
 								ApplicationContext.cityList.add(city);
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 26914,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.GETCITY,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -107,7 +107,7 @@ public class HttpNetWork {
 								TigerRank item = TigerRank.createFromJson(json);
 								ApplicationContext.tigerRanksList.add(item);
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 26402,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.TIGERRANK,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -162,7 +162,7 @@ public class HttpNetWork {
 							e.printStackTrace();
 						}
 						ApplicationContext.isBoolean=zhuce;
-						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 71,activity);
+						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.isExist,activity);
 						super.onSuccess(t);
 					}
 
@@ -221,7 +221,7 @@ public class HttpNetWork {
 						}
 						System.out.println(agentString+"==========================评价经纪人");
 						ApplicationContext.pjiaString=agentString;
-						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 18210,activity);
+						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MYPINGJIA,activity);
 						super.onSuccess(t);
 					}
 
@@ -262,7 +262,7 @@ public class HttpNetWork {
 					System.out.println("查询钱包ttttttttttttt===="+t);
 		
 						ApplicationContext.getMoney=t.toString();
-						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 51,activity);
+						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.GETMONEY,activity);
 						super.onSuccess(t);
 					}
 
@@ -316,7 +316,7 @@ public class HttpNetWork {
 								agentString=jsonObject.getString("msg");
 							}
 							ApplicationContext.makeZC=agentString;
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 72,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MAKEZC,activity);
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -372,7 +372,7 @@ public class HttpNetWork {
 								agentString=jsonObject.getString("msg");
 							}
 							ApplicationContext.addyijian=agentString;
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 66,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.YIJIAN,activity);
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -457,7 +457,7 @@ public class HttpNetWork {
 									
 								}
 								ApplicationContext.setPhone=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 49,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CHANGEPHONE,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -513,7 +513,7 @@ public class HttpNetWork {
 									msg = new JSONObject(t.toString()).getString("err");
 								}
 								ApplicationContext.setPassword=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 50,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CHANGEPASSWORD,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -568,7 +568,7 @@ public class HttpNetWork {
 									
 								}
 								ApplicationContext.setName=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 39,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CHANGENAME,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -622,7 +622,7 @@ public class HttpNetWork {
 									
 								}
 								ApplicationContext.setSex=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 40,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CHANGESEX,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -688,7 +688,7 @@ public class HttpNetWork {
 							}
 							
 							
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 67,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.YUYUE,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -749,7 +749,7 @@ public class HttpNetWork {
 							}
 							
 							
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 67,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.YUYUE,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -811,7 +811,7 @@ public class HttpNetWork {
 							}
 							
 							
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 80,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.PINGJIA,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -869,7 +869,7 @@ public class HttpNetWork {
 							}
 							
 							
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 67,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.YUYUE,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -923,7 +923,7 @@ public class HttpNetWork {
 									
 								}
 								ApplicationContext.addxuanyan=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 41,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.XUANYAN,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -1009,7 +1009,7 @@ public class HttpNetWork {
 									ApplicationContext.pricesList.add(item);
 
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 21,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.HOUSEPRICE,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -1061,7 +1061,7 @@ public class HttpNetWork {
 								ApplicationContext.lineChartsList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 22,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.ZHEXIANTU,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1188,7 +1188,7 @@ public class HttpNetWork {
 										String city=mJsonArray.get(i).toString();
 										ApplicationContext.areasList.add(city);
 									}
-									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 6,activity);
+									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.GETAREASLIST,activity);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
@@ -1240,7 +1240,7 @@ public class HttpNetWork {
 								ApplicationContext.findLouPansList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 5,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.SECECTHOUSE,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1293,7 +1293,7 @@ public class HttpNetWork {
 									ApplicationContext.newLists.add(item);
 
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 17,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.DICHANZIXUN,activity);
 								
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -1348,7 +1348,7 @@ public class HttpNetWork {
 
 							}
 							
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 52,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.ADVLIST,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1398,7 +1398,7 @@ public class HttpNetWork {
 								ApplicationContext.citylList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 53,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CITYGTT,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1448,7 +1448,7 @@ public class HttpNetWork {
 								ApplicationContext.wenList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 54,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.WENHUA,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1501,7 +1501,7 @@ public class HttpNetWork {
 								ApplicationContext.zhuanyeList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 55,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.ZHUANYE,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1550,7 +1550,7 @@ public class HttpNetWork {
 								ApplicationContext.dianshangList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 56,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.DIANSHANG,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1600,7 +1600,7 @@ public class HttpNetWork {
 								ApplicationContext.xieziList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 57,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.XieZI,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1649,7 +1649,7 @@ public class HttpNetWork {
 								ApplicationContext.haiwaiList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 65,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.HAIWAI,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1700,7 +1700,7 @@ public class HttpNetWork {
 								ApplicationContext.loveList.add(item);
 
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 70,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.LoveBaoDian,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1753,7 +1753,7 @@ public class HttpNetWork {
 									NewList item = NewList.createFromJson(json);
 									ApplicationContext.loupandongtaiList.add(item);
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 18,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.LOUPANDT,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -1805,7 +1805,7 @@ public class HttpNetWork {
 								}else{
 									ApplicationContext.loveString="点赞成功";
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 19,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.LOVEDIAN,activity);
 								
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -1857,10 +1857,10 @@ public class HttpNetWork {
 										 JSONObject jsonObject = new JSONObject(t.toString());
 										 if (jsonObject.getString("msg").equals("ok")) {
 										 Toast.makeText(activity, "发送成功", Toast.LENGTH_SHORT).show();
-										 ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 20,activity);
+										 ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.PINGLUN,activity);
 										}
 										else if (jsonObject.has("err")) {
-											ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 20,activity);
+											ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.PINGLUN,activity);
 										}
 										
 									}
@@ -1934,7 +1934,7 @@ public class HttpNetWork {
 								ApplicationContext.userstore = json.optString("store");
 							}
 
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 1,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.USER_LOGIN,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -2023,7 +2023,7 @@ public class HttpNetWork {
 								
 							}
 							ApplicationContext.changepasswords=msg;
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 73,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CHANGEPASSWORDS,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -2155,7 +2155,7 @@ public class HttpNetWork {
 									MyMessages item = MyMessages.createFromJson(json);
 									ApplicationContext.mysList.add(item);
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 37,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MYMESSAGE,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -2548,7 +2548,7 @@ public class HttpNetWork {
 									msg = new JSONObject(t.toString()).getString("msg");
 								}
 								ApplicationContext.yixiang=msg;
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 68,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.TiJiaoYiXiang,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -2711,7 +2711,7 @@ public class HttpNetWork {
 										FindLouPan item = FindLouPan.createFromJson(json);
 										ApplicationContext.findTuanGouList.add(item);
 									}
-									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7,activity);
+									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.TUANGOUHOUSE,activity);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
@@ -2833,7 +2833,7 @@ public class HttpNetWork {
 								System.out.println(agentString+"=============参加团购tttttttt");
 							}
 							ApplicationContext.addTuangou=agentString;
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 23,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.CANJIATUANGOU,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -2887,7 +2887,7 @@ public class HttpNetWork {
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
-									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 24,activity);
+									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.COLLECTLOUP,activity);
 									super.onSuccess(t);
 								}
 							});
@@ -2934,7 +2934,7 @@ public class HttpNetWork {
 											MyTuanGou item = MyTuanGou.createFromJson(json);
 											ApplicationContext.myfFindLouPans.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 33,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MyTUANGOU,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -2985,7 +2985,7 @@ public class HttpNetWork {
 											MyCollection item = MyCollection.createFromJson(json);
 											ApplicationContext.myCollectionsList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 35,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MyCOLLECTION,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3040,7 +3040,7 @@ public class HttpNetWork {
 											FindLouPan item = FindLouPan.createFromJson(json);
 											ApplicationContext.findzongcList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 8,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.ZONGCHOU,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3105,7 +3105,7 @@ public class HttpNetWork {
 											FindLouPan item = FindLouPan.createFromJson(json);
 											ApplicationContext.findzongcList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 8,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.ZONGCHOU,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3217,7 +3217,7 @@ public class HttpNetWork {
 											MyTuanGou item = MyTuanGou.createFromJson(json);
 											ApplicationContext.myzhongcList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 34,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MyZONGCHOU,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3274,7 +3274,7 @@ public class HttpNetWork {
 											FindLouPan item = FindLouPan.createFromJson(json);
 											ApplicationContext.jingpaiList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 9,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.JINGPAI,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3332,7 +3332,7 @@ public class HttpNetWork {
 											MyGroupList item = MyGroupList.createFromJson(json);
 											ApplicationContext.myJpaiList.add(item);
 										}
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 36,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.MYJINGPAI,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3389,7 +3389,7 @@ public class HttpNetWork {
 											
 										}
 										ApplicationContext.addJingPai=msg;
-										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 38,activity);
+										ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.AddMYJINGPAI,activity);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -3444,7 +3444,7 @@ public class HttpNetWork {
 								HuXing item = HuXing.createFromJson(json);
 								ApplicationContext.huXingsList.add(item);
 							}
-							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 69,activity);
+							ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.HUXING,activity);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -3497,7 +3497,7 @@ public class HttpNetWork {
 									HuXing item = HuXing.createFromJson(json);
 									ApplicationContext.huXingsList.add(item);
 								}
-								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 69,activity);
+								ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.HUXING,activity);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -3544,7 +3544,7 @@ public class HttpNetWork {
 								JSONObject mJsonObject1 = new JSONObject(t.toString());
 								if (mJsonObject1.has("msg")) {
 									mJsonObject1.getString("msg");
-									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 9762,activity);
+									ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.DISSSCANG,activity);
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
