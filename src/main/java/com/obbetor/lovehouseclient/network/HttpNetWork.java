@@ -1512,7 +1512,7 @@ public class HttpNetWork {
 
 	}
 	//电商产业园
-	public static void getZhuanye(final Activity activity) {
+	public static void getDianShang(final Activity activity) {
 		// 获取网络数据
 		httpClient = new FinalHttp();
 		JSONObject jsonObject = new JSONObject();

@@ -23,7 +23,7 @@ public class DianShangActivity extends ListDataActivity {
 
 	@Override
 	protected void loadData() {
-		HttpNetWork.getZhuanye(this);
+		HttpNetWork.getDianShang(this);
 	}
 
 	@Override
