@@ -376,7 +376,7 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 			break;
 		case R.id.soucang:// 收藏
 			if(ApplicationContext.userId==null){
-				Toast.makeText(this, "您还没登录呢", 0).show();
+				Toast.makeText(this, "您还没登录呢", Toast.LENGTH_SHORT).show();
 			}else{
 				HttpNetWork.collectionLouPan(this,id,ApplicationContext.userId);
 			}
@@ -515,21 +515,21 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 			switch (type) {
 			case 24:
 	            if(("ok").equals(ApplicationContext.collectTuangou)){
-	            	Toast.makeText(AllChipsSellingHouseDetail.this, "收藏成功", 0).show();
+	            	Toast.makeText(AllChipsSellingHouseDetail.this, "收藏成功", Toast.LENGTH_SHORT).show();
 	             }
 	            break;
 			case 68:
 	             if(("ok").equals(ApplicationContext.yixiang)){
-	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "预约成功", 0).show();
+	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
 	             }else {
-	            	 Toast.makeText(AllChipsSellingHouseDetail.this, ApplicationContext.yixiang, 0).show();
+	            	 Toast.makeText(AllChipsSellingHouseDetail.this, ApplicationContext.yixiang, Toast.LENGTH_SHORT).show();
 	            }
 	             break;
 			case 72:
 	             if(("ok").equals(ApplicationContext.makeZC)){
-	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "众筹成功", 0).show();
+	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "众筹成功", Toast.LENGTH_SHORT).show();
 	             }else {
-	            	 Toast.makeText(AllChipsSellingHouseDetail.this, ApplicationContext.makeZC, 0).show();
+	            	 Toast.makeText(AllChipsSellingHouseDetail.this, ApplicationContext.makeZC, Toast.LENGTH_SHORT).show();
 	            }
 	             break;
 			default:

@@ -206,16 +206,16 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
             switch (type) {
                 case 38:
                     if("ok".equals(ApplicationContext.addJingPai)) {
-                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "竞拍成功", 0).show();
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "竞拍成功", Toast.LENGTH_SHORT).show();
                     }else {
-                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.addJingPai, 0).show();
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.addJingPai, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 68:
                     if ("ok".equals(ApplicationContext.yixiang)) {
-                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "预约成功", 0).show();
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.yixiang, 0).show();
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.yixiang, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -290,10 +290,10 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                             e.printStackTrace();
                         }
                         if (!"ok".equals(msg)) {
-                            Toast.makeText(HosePaiPaiSellingHouseDetail.this, msg, 0).show();
+                            Toast.makeText(HosePaiPaiSellingHouseDetail.this, msg, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "提交成功", 0).show();
+                        Toast.makeText(HosePaiPaiSellingHouseDetail.this, "提交成功", Toast.LENGTH_SHORT).show();
                         super.onSuccess(t);
                         dialog.dismiss();
                     }
@@ -397,7 +397,7 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                 break;
             case R.id.shoucang:// 收藏
                 if (ApplicationContext.userId == null) {// 用户没有登录
-                    Toast.makeText(this, "您还没登录呢", 0).show();
+                    Toast.makeText(this, "您还没登录呢", Toast.LENGTH_SHORT).show();
                 } else {
                     HttpNetWork.collectionLouPan(HosePaiPaiSellingHouseDetail.this, houseId, ApplicationContext.userId);
                 }
@@ -405,7 +405,7 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
 
             case R.id.yyue:// 预约
                 if (ApplicationContext.userId == null) {// 用户没有登录
-                    Toast.makeText(this, "您还没登录呢", 0).show();
+                    Toast.makeText(this, "您还没登录呢", Toast.LENGTH_SHORT).show();
                 } else {
                     HttpNetWork.putorder(this, ApplicationContext.userId, houseId);
                 }
@@ -416,10 +416,10 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
                 break;
             case R.id.hand_bail_money_text:// 起拍价
                 if (ApplicationContext.userId == null) {// 用户没有登录
-                    Toast.makeText(this, "您还没登录呢", 0).show();
+                    Toast.makeText(this, "您还没登录呢", Toast.LENGTH_SHORT).show();
                 } else {
                     if(many_rdu.getText().toString().trim().length()==0) {
-                        Toast.makeText(this, "您还没输入起拍价", 0).show();
+                        Toast.makeText(this, "您还没输入起拍价", Toast.LENGTH_SHORT).show();
                     }else {
                         HttpNetWork.auctionJoin(this, houseId,ApplicationContext.userId,many_rdu.getText().toString());
                     }

@@ -184,9 +184,9 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 			switch (type) {
 			case 68:
 				if ("ok".equals(ApplicationContext.yixiang)) {
-					Toast.makeText(PayingSellingHouseDetail.this, "预约成功", 0).show();
+					Toast.makeText(PayingSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(PayingSellingHouseDetail.this, ApplicationContext.yixiang, 0).show();
+					Toast.makeText(PayingSellingHouseDetail.this, ApplicationContext.yixiang, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 35:// 查询收藏楼盘是否存在列表中
@@ -242,7 +242,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 				if (et_comment.getText().toString().trim().length() > 0) {
 					submitOrder(et_comment.getText().toString());
 				} else {
-					Toast.makeText(PayingSellingHouseDetail.this, "请您填写内容", 0).show();
+					Toast.makeText(PayingSellingHouseDetail.this, "请您填写内容", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
@@ -285,10 +285,10 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 							e.printStackTrace();
 						}
 						if (!"ok".equals(msg)) {
-							Toast.makeText(PayingSellingHouseDetail.this, msg, 0).show();
+							Toast.makeText(PayingSellingHouseDetail.this, msg, Toast.LENGTH_SHORT).show();
 							return;
 						}
-						Toast.makeText(PayingSellingHouseDetail.this, "提交成功", 0).show();
+						Toast.makeText(PayingSellingHouseDetail.this, "提交成功", Toast.LENGTH_SHORT).show();
 						dialog.dismiss();
 						super.onSuccess(t);
 					}
@@ -392,7 +392,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 
 		case R.id.collect_id:
 			if (ApplicationContext.userId == null) {
-				Toast.makeText(PayingSellingHouseDetail.this, "您还没登录呢", 0).show();
+				Toast.makeText(PayingSellingHouseDetail.this, "您还没登录呢", Toast.LENGTH_SHORT).show();
 			} else {
 				collecting = true;
 				HttpNetWork.selectHouseSCPath(PayingSellingHouseDetail.this, ApplicationContext.userId);
