@@ -382,12 +382,12 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 		public void onReceive(Context arg0, Intent arg1) {
 			int ret = arg1.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (ret) {
-			case 9:
+			case ApplicationContext.JINGPAI:
 				areaAuctionAdapter1.notifyDataSetChanged();
 				areaAuctionAdapter2.notifyDataSetChanged();
 				break;
 			
-			case 38:
+			case ApplicationContext.AddMYJINGPAI:
 				if("ok".equals(ApplicationContext.addJingPai)){
 					Toast.makeText(AcutionHouseActivity.this, "竞拍成功", Toast.LENGTH_SHORT).show();
 				}else{

@@ -513,19 +513,19 @@ public class AllChipsSellingHouseDetail extends FindBaseActivity implements
 			// 得到广播中的数据并显示出来
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 24:
+			case ApplicationContext.COLLECTLOUP:
 	            if(("ok").equals(ApplicationContext.collectTuangou)){
 	            	Toast.makeText(AllChipsSellingHouseDetail.this, "收藏成功", Toast.LENGTH_SHORT).show();
 	             }
 	            break;
-			case 68:
+			case ApplicationContext.TiJiaoYiXiang:
 	             if(("ok").equals(ApplicationContext.yixiang)){
 	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
 	             }else {
 	            	 Toast.makeText(AllChipsSellingHouseDetail.this, ApplicationContext.yixiang, Toast.LENGTH_SHORT).show();
 	            }
 	             break;
-			case 72:
+			case ApplicationContext.MAKEZC:
 	             if(("ok").equals(ApplicationContext.makeZC)){
 	            	 Toast.makeText(AllChipsSellingHouseDetail.this, "众筹成功", Toast.LENGTH_SHORT).show();
 	             }else {

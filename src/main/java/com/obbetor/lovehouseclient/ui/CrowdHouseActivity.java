@@ -396,7 +396,7 @@ public class CrowdHouseActivity extends FindBaseActivity implements OnClickListe
 		public void onReceive(Context context, Intent intent) {
 			int type  = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 8:
+			case ApplicationContext.ZONGCHOU:
 				crowdAdpater.notifyDataSetChanged();
 				loupanTextView.setText("共"+ApplicationContext.findzongcList.size()+"个楼盘");
 				break;

@@ -196,7 +196,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 
 			switch (type) {
-			case 23:
+			case ApplicationContext.CANJIATUANGOU:
 				if ("ok".equals(ApplicationContext.addTuangou)) {
 					Toast.makeText(FindSellingHouseDetail.this, "团购成功",
 							Toast.LENGTH_SHORT).show();
@@ -206,7 +206,7 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 							.show();
 				}
 				break;
-			case 35:
+			case ApplicationContext.MyCOLLECTION:
 				if (!collecting) {
 					break;
 				}
@@ -219,11 +219,11 @@ public class FindSellingHouseDetail extends FindBaseActivity implements
 							houseId, ApplicationContext.userId);
 				}
 				break;
-			case 24:
+			case ApplicationContext.COLLECTLOUP:
 				ToastUtils
 						.showMessage(FindSellingHouseDetail.this, "收藏成功");
 				break;
-			case 68:
+			case ApplicationContext.TiJiaoYiXiang:
 				if ("ok".equals(ApplicationContext.yixiang)) {
 					Toast.makeText(FindSellingHouseDetail.this, "预约成功",
 							Toast.LENGTH_SHORT).show();

@@ -28,6 +28,6 @@ public class GroupBuyActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 33;
+		return ApplicationContext.MyTUANGOU;
 	}
 }

@@ -204,14 +204,14 @@ public class HosePaiPaiSellingHouseDetail extends FindBaseActivity implements Vi
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("com.obbetor.lovehouseclient",0);
             switch (type) {
-                case 38:
+                case ApplicationContext.AddMYJINGPAI:
                     if("ok".equals(ApplicationContext.addJingPai)) {
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, "竞拍成功", Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, ApplicationContext.addJingPai, Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 68:
+                case ApplicationContext.TiJiaoYiXiang:
                     if ("ok".equals(ApplicationContext.yixiang)) {
                         Toast.makeText(HosePaiPaiSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
                     } else {

@@ -43,7 +43,7 @@ public class HuXingActivity extends Activity implements View.OnClickListener {
 		loadHouseTypes(houseId);
 	}
 
-	/** 查询户型，结果由广播69送回 */
+	/** 查询户型，结果由广播HUXING送回 */
 	protected void loadHouseTypes(String houseId) {
 		HttpNetWork.selectHouseTypePath(this, houseId);
 	}
@@ -61,7 +61,7 @@ public class HuXingActivity extends Activity implements View.OnClickListener {
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 69:
+			case ApplicationContext.HUXING:
 				if (ApplicationContext.huXingsList.size() != 0) {
 					final ArrayList<View> views = new ArrayList<View>();
 					int lengstr = 0;

@@ -28,6 +28,6 @@ public class MyPaiPaiActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 36;
+		return ApplicationContext.MYJINGPAI;
 	}
 }

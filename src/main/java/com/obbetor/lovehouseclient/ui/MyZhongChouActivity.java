@@ -28,6 +28,6 @@ public class MyZhongChouActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 34;
+		return ApplicationContext.MyZONGCHOU;
 	}
 }

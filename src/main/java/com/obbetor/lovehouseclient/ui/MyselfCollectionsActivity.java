@@ -56,11 +56,11 @@ public class MyselfCollectionsActivity extends Activity implements View.OnClickL
 			int type=intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
 			// 收藏列表数据已更新
-			case 35:
+			case ApplicationContext.MyCOLLECTION:
 				groupsAdpter.notifyDataSetChanged();
 				break;
 			// 取消收藏成功
-			case 9762:
+			case ApplicationContext.DISSSCANG:
 				ToastUtils.showMessage(MyselfCollectionsActivity.this, "取消收藏成功");
 				HttpNetWork.selectHouseSCPath(MyselfCollectionsActivity.this, ApplicationContext.userId);
 				break;

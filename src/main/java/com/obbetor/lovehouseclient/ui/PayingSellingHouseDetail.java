@@ -182,14 +182,14 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 68:
+			case ApplicationContext.TiJiaoYiXiang:
 				if ("ok".equals(ApplicationContext.yixiang)) {
 					Toast.makeText(PayingSellingHouseDetail.this, "预约成功", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(PayingSellingHouseDetail.this, ApplicationContext.yixiang, Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 35:// 查询收藏楼盘是否存在列表中
+			case ApplicationContext.MyCOLLECTION:// 查询收藏楼盘是否存在列表中
 				if (!collecting) {
 					break;
 				}
@@ -200,7 +200,7 @@ public class PayingSellingHouseDetail extends FindBaseActivity implements View.O
 					HttpNetWork.collectionLouPan(PayingSellingHouseDetail.this, houseId, ApplicationContext.userId);
 				}
 				break;
-			case 24:
+			case ApplicationContext.COLLECTLOUP:
 				ToastUtils.showMessage(PayingSellingHouseDetail.this, "收藏成功");
 				break;
 			default:

@@ -127,10 +127,10 @@ public class SellingHouseActivity extends FindBaseActivity implements
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 5:
+			case ApplicationContext.SECECTHOUSE:
 				sellAdapter.notifyDataSetChanged();
 				break;
-			case 6:
+			case ApplicationContext.GETAREASLIST:
 				PopSearch.search_item(quyuLayout, SellingHouseActivity.this,
 						ApplicationContext.areasList);
 				break;

@@ -57,7 +57,7 @@ public class SellingSearchActivity extends ReceiverActivity implements
 	@Override
 	protected void onCode(int code) {
 		switch (code) {
-		case 5:// 按名称查到的本城楼盘
+		case ApplicationContext.SECECTHOUSE:// 按名称查到的本城楼盘
 			if (keyword == null) {
 				break;
 			}

@@ -183,10 +183,10 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 						ApplicationContext.findTuanGouList.add(myGroupList);
 					}// end for
 					//加载适配器数据刷新
-					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7, TeamBuyActivity.this);
+					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.TUANGOUHOUSE, TeamBuyActivity.this);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", 7, TeamBuyActivity.this);
+					ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.TUANGOUHOUSE, TeamBuyActivity.this);
 				}// end catch
 			}
 		});
@@ -248,7 +248,7 @@ public class TeamBuyActivity extends FindBaseActivity implements View.OnClickLis
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 7://查询团购活动返回
+			case ApplicationContext.TUANGOUHOUSE://查询团购活动返回
 				allAdapter.notifyDataSetChanged();
 				team_search_num_text.setText("共"+ApplicationContext.findTuanGouList.size()+"个楼盘");
 				break;
