@@ -106,13 +106,13 @@ public class HuXingActivity extends Activity implements View.OnClickListener {
 						public void destroyItem(View container, int position,
 								Object object) {
 							((ViewPager) container)
-									.removeView((View) views.get(position));
+									.removeView(views.get(position));
 						}
 
 						@Override
 						public Object instantiateItem(View container,
 								int position) {
-							((ViewPager) container).addView((View) views
+							((ViewPager) container).addView(views
 									.get(position));
 							return views.get(position);
 						}
