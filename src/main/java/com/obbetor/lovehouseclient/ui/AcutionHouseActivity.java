@@ -188,13 +188,13 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 
 	
 
-	private void loupanSearchDate(final String city) {
+	private void loupanSearchDate(final String name) {
 
 		FinalHttp httpClient = new FinalHttp();
 
 		JSONObject object = new JSONObject();
 		try {
-			object.put("name", city);
+			object.put("name", name);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -222,7 +222,7 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 						super.onSuccess(t);
 						System.out.println("查询竞拍活动ttttttttttttt====" + t);
 
-						if (!city.equals(et_saling_search_text.getText().toString())) {
+						if (!name.equals(et_saling_search_text.getText().toString())) {
 							return;// 已输入新的关键词,丢弃旧的结果
 						}
 						ApplicationContext.jingpaiList.clear();
