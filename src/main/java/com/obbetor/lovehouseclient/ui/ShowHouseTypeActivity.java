@@ -33,6 +33,7 @@ import net.tsz.afinal.http.AjaxParams;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -275,7 +276,7 @@ import org.json.JSONObject;
 			          HttpGet get = new HttpGet(url);  
 			          HttpResponse response;  
 			          response = client.execute(get);  
-			          if(response.getStatusLine().getStatusCode() == 200){  
+			          if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){  
 			        	  HttpEntity entity = response.getEntity();  
 			        	  is = entity.getContent();  
 			        	  d = Drawable.createFromStream(is, "src"); 
