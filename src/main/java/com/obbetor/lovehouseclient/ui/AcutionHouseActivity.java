@@ -188,13 +188,13 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 
 	
 
-	private void loupanSearchDate(final String city) {
+	private void loupanSearchDate(final String name) {
 
 		FinalHttp httpClient = new FinalHttp();
 
 		JSONObject object = new JSONObject();
 		try {
-			object.put("name", city);
+			object.put("name", name);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -222,7 +222,7 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 						super.onSuccess(t);
 						System.out.println("查询竞拍活动ttttttttttttt====" + t);
 
-						if (!city.equals(et_saling_search_text.getText().toString())) {
+						if (!name.equals(et_saling_search_text.getText().toString())) {
 							return;// 已输入新的关键词,丢弃旧的结果
 						}
 						ApplicationContext.jingpaiList.clear();
@@ -382,12 +382,12 @@ public class AcutionHouseActivity extends FindBaseActivity implements	View.OnCli
 		public void onReceive(Context arg0, Intent arg1) {
 			int ret = arg1.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (ret) {
-			case 9:
+			case ApplicationContext.JINGPAI:
 				areaAuctionAdapter1.notifyDataSetChanged();
 				areaAuctionAdapter2.notifyDataSetChanged();
 				break;
 			
-			case 38:
+			case ApplicationContext.AddMYJINGPAI:
 				if("ok".equals(ApplicationContext.addJingPai)){
 					Toast.makeText(AcutionHouseActivity.this, "竞拍成功", Toast.LENGTH_SHORT).show();
 				}else{
