@@ -90,7 +90,7 @@ public class EstateInfoFragment extends Fragment implements View.OnClickListener
 			int msg = intent
 					.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (msg) {
-			case 17:
+			case ApplicationContext.DICHANZIXUN:
 				esAdapter.notifyDataSetChanged();
 				break;
 			}

@@ -83,17 +83,17 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 			int msg = intent
 					.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (msg) {
-			case 18:
+			case ApplicationContext.LOUPANDT:
 				tAdapter.notifyDataSetChanged();
 				break;
 				
-			case 19:
+			case ApplicationContext.LOVEDIAN:
 				HttpNetWork.getPhoto2(ac);
 				tAdapter.fun();
 				ToastUtils.showMessage(getActivity(), ApplicationContext.loveString);
 				break;
 				
-			case 20:
+			case ApplicationContext.PINGLUN:
 				HttpNetWork.getPhoto2(ac);
 				tAdapter.fun();
 				tAdapter.notifyDataSetChanged();
