@@ -62,7 +62,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 	private TextView daikuanlilve_tv = null;
 	View Layout;
 	private int dengeIn = 0;
-	private int tttIn = 0;
+	private int loanMode = 0;
 	private double jccc;
 	private int mouth = 0;
 
@@ -324,7 +324,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 		DecimalFormat df = new DecimalFormat("0.00");
 
 		// 年利率(%)除以1200得月利率，月供 = 本金*月利率*(1+月利率)^期数 / ((1+月利率)^期数 - 1)
-		if (tttIn == 1) {
+		if (loanMode == 1) {
 			Double zonge =Double.parseDouble(daikuan_ed.getText().toString());
 			Double ssDouble = Double.parseDouble(bfb.getText().toString());
 
@@ -402,7 +402,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 			index=2;
 			break;
 		case R.id.strat_iv:
-			if (tttIn == 1) {
+			if (loanMode == 1) {
 				if (!daikuan_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 
 					Toast.makeText(getActivity(), "请填写贷款总额", Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 						weatherDialog(dengeIn);
 					}
 				}
-			} else if (tttIn == 0) {
+			} else if (loanMode == 0) {
 				if (!danjia_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 					Toast.makeText(getActivity(), "请输入单价", Toast.LENGTH_SHORT).show();
 				} else if (!mianji_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
@@ -453,13 +453,13 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 			zongeLayout.setVisibility(View.GONE);
 			mianjiLayout.setVisibility(View.VISIBLE);
 			danjiaLayout.setVisibility(View.VISIBLE);
-			tttIn = 0;
+			loanMode = 0;
 		} else if (checkedId == business_radioGroup2_btn2.getId()) {
 			jiecheng.setVisibility(View.GONE);
 			zongeLayout.setVisibility(View.VISIBLE);
 			mianjiLayout.setVisibility(View.GONE);
 			danjiaLayout.setVisibility(View.GONE);
-			tttIn = 1;
+			loanMode = 1;
 		} else if (checkedId == business_radioGroup1_btn1.getId()) {
 			dengeIn = 0;
 		} else if (checkedId == business_radioGroup1_btn2.getId()) {
