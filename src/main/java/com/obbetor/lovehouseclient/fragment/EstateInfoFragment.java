@@ -106,11 +106,11 @@ public class EstateInfoFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		NewList library = ApplicationContext.newLists.get(position);
+		NewList news = ApplicationContext.newLists.get(position);
 		Intent intent = new Intent(ac, InfoDetialsActivity.class);
-		intent.putExtra("content", library.content);
-		intent.putExtra("name", library.name);
-		intent.putExtra("imgUrl", library.imgUrl);
+		intent.putExtra("content", news.content);
+		intent.putExtra("name", news.name);
+		intent.putExtra("imgUrl", news.imgUrl);
 		startActivity(intent);
 	}
 }

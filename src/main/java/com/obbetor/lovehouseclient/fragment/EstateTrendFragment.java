@@ -106,11 +106,11 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-			NewList library = ApplicationContext.loupandongtaiList.get(position);
+			NewList news = ApplicationContext.loupandongtaiList.get(position);
 			Intent intent = new Intent(ac, InfoDetialsActivity.class);
-			intent.putExtra("content", library.content);
-			intent.putExtra("name", library.name);
-			intent.putExtra("imgUrl", library.imgUrl);
+			intent.putExtra("content", news.content);
+			intent.putExtra("name", news.name);
+			intent.putExtra("imgUrl", news.imgUrl);
 			startActivity(intent);
 	}
 }
