@@ -83,17 +83,17 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 			int msg = intent
 					.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (msg) {
-			case 18:
+			case ApplicationContext.LOUPANDT:
 				tAdapter.notifyDataSetChanged();
 				break;
 				
-			case 19:
+			case ApplicationContext.LOVEDIAN:
 				HttpNetWork.getPhoto2(ac);
 				tAdapter.fun();
 				ToastUtils.showMessage(getActivity(), ApplicationContext.loveString);
 				break;
 				
-			case 20:
+			case ApplicationContext.PINGLUN:
 				HttpNetWork.getPhoto2(ac);
 				tAdapter.fun();
 				tAdapter.notifyDataSetChanged();
@@ -106,11 +106,11 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-			NewList library = ApplicationContext.loupandongtaiList.get(position);
+			NewList news = ApplicationContext.loupandongtaiList.get(position);
 			Intent intent = new Intent(ac, InfoDetialsActivity.class);
-			intent.putExtra("content", library.content);
-			intent.putExtra("name", library.name);
-			intent.putExtra("imgUrl", library.imgUrl);
+			intent.putExtra("content", news.content);
+			intent.putExtra("name", news.name);
+			intent.putExtra("imgUrl", news.imgUrl);
 			startActivity(intent);
 	}
 }
