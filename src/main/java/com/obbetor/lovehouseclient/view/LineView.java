@@ -80,22 +80,22 @@ public class LineView extends View {
 		for (int i = 0; i < typeArray.length(); i++) {
 			// 属性索引：0 折线颜色，1 圆心半径，2 折线宽度，3 分割线颜色，4 分割线宽度，5 最大等级
 			switch (typeArray.getIndex(i)) {
-			case 0:
+			case R.styleable.lineView_lineColor:
 				lineColor = typeArray.getColor(i, Color.GREEN);
 				break;
-			case 1:
+			case R.styleable.lineView_pointRadius:
 				radius = typeArray.getDimensionPixelSize(i, 5);
 				break;
-			case 2:
+			case R.styleable.lineView_lineWidth:
 				lineWidth = typeArray.getDimension(i, 3);
 				break;
-			case 3:
+			case R.styleable.lineView_referLineColor:
 				referLineColor = typeArray.getColor(i, Color.GRAY);
 				break;
-			case 4:
+			case R.styleable.lineView_referLineWidth:
 				referLineWidth = typeArray.getDimension(i, 1);
 				break;
-			case 5:
+			case R.styleable.lineView_maxLevel:
 				maxLevel = typeArray.getInt(i, 10);
 				break;
 			}
