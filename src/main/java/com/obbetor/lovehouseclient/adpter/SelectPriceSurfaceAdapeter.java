@@ -61,15 +61,13 @@ public class SelectPriceSurfaceAdapeter extends BaseAdapter {
 			gridItemView = (GridItemView) convertView.getTag();
 		}
 
-		gridItemView.select_num_text.setText(new StringBuilder(String
-				.valueOf(position + 1)).toString());
+		gridItemView.select_num_text.setText(position + 1 + "");
 		gridItemView.select_adress_text.setText(pricelist.get(position)
 				.getCityName());
 		gridItemView.select_price_text.setText(pricelist.get(position)
 				.getMonthPrice() + "");
-		gridItemView.select_rate_text.setText(new StringBuilder(String
-				.valueOf(pricelist.get(position).getYearRate().doubleValue() * 100.0)).append(
-				"%").toString());
+		gridItemView.select_rate_text.setText(pricelist.get(position)
+				.getYearRate() * 100.0 + "%");
 		return convertView;
 	}
 
