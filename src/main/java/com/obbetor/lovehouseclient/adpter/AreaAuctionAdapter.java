@@ -16,7 +16,6 @@ import com.obbetor.lovehouseclient.jsonbean.FindLouPan;
 import com.obbetor.lovehouseclient.ui.HosePaiPaiSellingHouseDetail;
 import com.obbetor.lovehouseclient.util.WriteUser;
 
-import java.io.Serializable;
 import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
@@ -117,7 +116,7 @@ public class AreaAuctionAdapter extends BaseAdapter {
 					intent.putExtra("traffic", list.get(position).traffic);
 					intent.putExtra("imgUrl", list.get(position).imgUrl);
 					intent.putExtra("renovation", list.get(position).renovation);
-					intent.putExtra("find", (Serializable) list.get(position));
+					intent.putExtra("find", list.get(position));
 					intent.putExtra("address", list.get(position).address);
 					intent.putExtra("prize", list.get(position).prize);
 					activity.startActivity(intent);

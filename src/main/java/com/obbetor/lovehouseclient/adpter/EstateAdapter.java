@@ -64,9 +64,9 @@ public class EstateAdapter extends BaseAdapter {
 					.findViewById(R.id.estate_title_text_head);
 			gridItemView.estate_content_text_head = (TextView) convertView
 					.findViewById(R.id.estate_content_text_head);
-			gridItemView.view_line = (View) convertView
+			gridItemView.view_line = convertView
 					.findViewById(R.id.view_line);
-			gridItemView.view_line_next = (View) convertView
+			gridItemView.view_line_next = convertView
 					.findViewById(R.id.view_line_next);
 
 			convertView.setTag(gridItemView);

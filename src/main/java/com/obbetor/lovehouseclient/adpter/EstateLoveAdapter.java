@@ -60,8 +60,8 @@ public class EstateLoveAdapter extends BaseAdapter {
 			gridItemView.iv_setate_pic = (ImageView) convertView.findViewById(R.id.iv_setate_pic);
 			gridItemView.estate_title_text_head = (TextView) convertView.findViewById(R.id.estate_title_text_head);
 			gridItemView.estate_content_text_head = (TextView) convertView.findViewById(R.id.estate_content_text_head);
-			gridItemView.view_line = (View) convertView.findViewById(R.id.view_line);
-			gridItemView.view_line_next = (View) convertView.findViewById(R.id.view_line_next);
+			gridItemView.view_line = convertView.findViewById(R.id.view_line);
+			gridItemView.view_line_next = convertView.findViewById(R.id.view_line_next);
 	
 			convertView.setTag(gridItemView);
 		} else {
