@@ -144,10 +144,8 @@ public class EsTrandsAdapter extends BaseAdapter {
 				list.get(position).alItemPLs);
 
 		itemView.list_comment.setAdapter(commentAdapter);
-		TextView fasong = itemView.fasong;
 		// 点赞操作事件
-		final GridItemView finalItemView = itemView;
-		finalItemView.person_judge_type_img
+		itemView.person_judge_type_img
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -162,30 +160,29 @@ public class EsTrandsAdapter extends BaseAdapter {
 					}
 				});
 		// 点击发送操作事件
-		final GridItemView finalItemView1 = itemView;
 		itemView.fasong.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (ApplicationContext.userId == null) {
 					ToastUtils.showMessage(activity, "您还没登录呢");
 				} else {
-					if (finalItemView1.person_judge_content_edt.getText()
+					if (itemView.person_judge_content_edt.getText()
 							.toString().trim().length() > 0) {
 						// 添加评论接口
 						HttpNetWork.getaddComment(activity,
 								list.get(position).id,
-								finalItemView1.person_judge_content_edt
+								itemView.person_judge_content_edt
 										.getText().toString().trim(),
 								ApplicationContext.userId);
 
-						finalItemView1.person_judge_content_edt.setText("");
+						itemView.person_judge_content_edt.setText("");
 					} else {
 						ToastUtils.showMessage(activity, "您还没填写内容呢");
 					}
 				}
 			}
 		});
-		finalItemView.ll_content.setOnClickListener(new View.OnClickListener() {
+		itemView.ll_content.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
                 NewList notice = ApplicationContext.loupandongtaiList.get(position);
