@@ -57,7 +57,7 @@ public class EsTrandsAdapter extends BaseAdapter {
 	/**
 	 * 数据增加或减少时调用
 	 */
-	public void fun() {
+	public void notifyCommentsChanged() {
 		commentAdapter.notifyDataSetChanged();
 	}
 

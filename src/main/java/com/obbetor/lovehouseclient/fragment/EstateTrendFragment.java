@@ -89,13 +89,13 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 				
 			case 19:
 				HttpNetWork.getPhoto2(ac);
-				tAdapter.fun();
+				tAdapter.notifyCommentsChanged();
 				ToastUtils.showMessage(getActivity(), ApplicationContext.loveString);
 				break;
 				
 			case 20:
 				HttpNetWork.getPhoto2(ac);
-				tAdapter.fun();
+				tAdapter.notifyCommentsChanged();
 				tAdapter.notifyDataSetChanged();
 				break;
 			}

@@ -282,7 +282,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				 */
 				if ("点赞成功".equals(ApplicationContext.loveString)) {
 					HttpNetWork.getPhoto2(InformationActivity.this);
-					esTrandsAdapter.fun();
+					esTrandsAdapter.notifyCommentsChanged();
 					esTrandsAdapter.notifyDataSetChanged();
 					ToastUtils.showMessage(InformationActivity.this, "点赞成功");
 				} else {
@@ -294,7 +294,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				 * 评论
 				 */
 				HttpNetWork.getPhoto2(InformationActivity.this);
-				esTrandsAdapter.fun();
+				esTrandsAdapter.notifyCommentsChanged();
 				esTrandsAdapter.notifyDataSetChanged();
 				ToastUtils.showMessage(InformationActivity.this, "评论成功");
 				break;
