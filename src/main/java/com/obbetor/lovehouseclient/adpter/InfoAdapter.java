@@ -19,8 +19,8 @@ public class InfoAdapter extends BaseAdapter {
 	private LinkedList<InfoBean> infolist;
 	private Context context;
 
-	public InfoAdapter(LinkedList<InfoBean> houselist, Context context) {
-		this.infolist = houselist;
+	public InfoAdapter(LinkedList<InfoBean> infolist, Context context) {
+		this.infolist = infolist;
 		this.context = context;
 	}
 
