@@ -51,9 +51,9 @@ public class AdvList
 	}
 	
 	public static AdvList createFromJson(JSONObject jsonObject){
-		AdvList foodStore = new AdvList();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		AdvList advList = new AdvList();
+		advList.fromJson(jsonObject);
+		return advList;
 	}
 
 }

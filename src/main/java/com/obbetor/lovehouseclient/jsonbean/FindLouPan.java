@@ -165,8 +165,8 @@ public class FindLouPan implements Serializable
 	}
 
 	public static FindLouPan createFromJson(JSONObject jsonObject){
-		FindLouPan foodStore = new FindLouPan();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		FindLouPan findLouPan = new FindLouPan();
+		findLouPan.fromJson(jsonObject);
+		return findLouPan;
 	}
 }

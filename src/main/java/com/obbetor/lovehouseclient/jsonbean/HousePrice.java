@@ -32,9 +32,9 @@ public class HousePrice
 	}
 	
 	public static HousePrice createFromJson(JSONObject jsonObject){
-		HousePrice foodStore = new HousePrice();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		HousePrice housePrice = new HousePrice();
+		housePrice.fromJson(jsonObject);
+		return housePrice;
 	}
 
 }

@@ -37,9 +37,9 @@ public class HuXing
 	}
 	
 	public static HuXing createFromJson(JSONObject jsonObject){
-		HuXing foodStore = new HuXing();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		HuXing huXing = new HuXing();
+		huXing.fromJson(jsonObject);
+		return huXing;
 	}
 
 }

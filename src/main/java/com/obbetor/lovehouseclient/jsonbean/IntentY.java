@@ -63,9 +63,9 @@ public class IntentY
 	}
 	
 	public static IntentY createFromJson(JSONObject jsonObject){
-		IntentY foodStore = new IntentY();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		IntentY intentY = new IntentY();
+		intentY.fromJson(jsonObject);
+		return intentY;
 	}
 
 }

@@ -38,9 +38,9 @@ public class LineChart
 	}
 	
 	public static LineChart createFromJson(JSONObject jsonObject){
-		LineChart foodStore = new LineChart();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		LineChart lineChart = new LineChart();
+		lineChart.fromJson(jsonObject);
+		return lineChart;
 	}
 
 }

@@ -54,9 +54,9 @@ public class MyCollection
 	
 	public static MyCollection createFromJson(JSONObject jsonObject)
 	{
-		MyCollection foodStore = new MyCollection();
-		foodStore.fromJson(jsonObject);
-		return foodStore;
+		MyCollection myCollection = new MyCollection();
+		myCollection.fromJson(jsonObject);
+		return myCollection;
 	}
 
 }
