@@ -89,13 +89,13 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 				
 			case ApplicationContext.LOVEDIAN:
 				HttpNetWork.getPhoto2(ac);
-				tAdapter.fun();
+				tAdapter.notifyCommentsChanged();
 				ToastUtils.showMessage(getActivity(), ApplicationContext.loveString);
 				break;
 				
 			case ApplicationContext.PINGLUN:
 				HttpNetWork.getPhoto2(ac);
-				tAdapter.fun();
+				tAdapter.notifyCommentsChanged();
 				tAdapter.notifyDataSetChanged();
 				break;
 			}
