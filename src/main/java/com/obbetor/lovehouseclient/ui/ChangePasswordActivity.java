@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends ReceiverActivity {
 	@Override
 	protected void onCode(int type) {
 		switch (type) {
-		case 73:
+		case ApplicationContext.CHANGEPASSWORDS:
 			if ("ok".equals(ApplicationContext.changepasswords)) {
 				ToastUtils.showMessage(ChangePasswordActivity.this, "密码修改成功");
 				finish();

@@ -39,7 +39,7 @@ public class CityList extends ListDataActivity implements AdapterView.OnItemClic
 
 	@Override
 	protected int getCode() {
-		return 26914;
+		return ApplicationContext.GETCITY;
 	}
 
 	@Override

@@ -28,6 +28,6 @@ public class CityZongHeActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 53;
+		return ApplicationContext.CITYGTT;
 	}
 }

@@ -28,6 +28,6 @@ public class DianShangActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 56;
+		return ApplicationContext.DIANSHANG;
 	}
 }

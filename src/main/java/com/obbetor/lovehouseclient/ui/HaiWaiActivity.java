@@ -28,6 +28,6 @@ public class HaiWaiActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 65;
+		return ApplicationContext.HAIWAI;
 	}
 }

@@ -308,11 +308,11 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 
 			switch (type) {
 
-			case 7:
+			case ApplicationContext.TUANGOUHOUSE:
 				allAdapter.notifyDataSetChanged();
 				break;
 
-			case 23:
+			case ApplicationContext.CANJIATUANGOU:
 				if ("ok".equals(ApplicationContext.addTuangou)) {
 					Toast.makeText(HomePageActivity.this, "团购成功",
 							Toast.LENGTH_SHORT).show();
@@ -322,7 +322,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 							.show();
 				}
 				break;
-			case 52:
+			case ApplicationContext.ADVLIST:
 
 				LayoutInflater mInflater = LayoutInflater.from(context);
 

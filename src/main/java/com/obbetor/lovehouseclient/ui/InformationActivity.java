@@ -267,16 +267,16 @@ public class InformationActivity extends Activity implements View.OnClickListene
 		public void onReceive(Context arg0, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 17:
+			case ApplicationContext.DICHANZIXUN:
 				estateAdapter.notifyDataSetChanged();
 				break;
-			case 18:
+			case ApplicationContext.LOUPANDT:
 				/**
 				 * 楼盘动态
 				 */
 				esTrandsAdapter.notifyDataSetChanged();
 				break;
-			case 19:
+			case ApplicationContext.LOVEDIAN:
 				/**
 				 * 点赞
 				 */
@@ -289,7 +289,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 					ToastUtils.showMessage(InformationActivity.this, ApplicationContext.loveString);
 				}
 				break;
-			case 20:
+			case ApplicationContext.PINGLUN:
 				/**
 				 * 评论
 				 */
@@ -298,7 +298,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				esTrandsAdapter.notifyDataSetChanged();
 				ToastUtils.showMessage(InformationActivity.this, "评论成功");
 				break;
-			case 70:
+			case ApplicationContext.LoveBaoDian:
 				/**
 				 * 爱团房宝典
 				 */

@@ -34,7 +34,7 @@ public class MyIntentActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 67;
+		return ApplicationContext.YUYUE;
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class PersonMessage_ModifyNameActivity extends Activity implements OnClic
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 39:
+			case ApplicationContext.CHANGENAME:
 				if ("ok".equals(ApplicationContext.setName)) {
 					Intent intent2 = getIntent();
 					intent2.putExtra("result", namEditText.getText().toString());

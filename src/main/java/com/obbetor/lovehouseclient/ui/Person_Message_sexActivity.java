@@ -97,7 +97,7 @@ public class Person_Message_sexActivity extends Activity implements OnClickListe
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 40:
+			case ApplicationContext.CHANGESEX:
 				if ("ok".equals(ApplicationContext.setSex)) {
 					Intent intent2 = getIntent();
 					intent2.putExtra("sex", sexString);

@@ -61,7 +61,7 @@ public class PingJiaJJRActivity extends ReceiverActivity {
 
 	@Override
 	protected void onCode(int type) {
-		if (type == 18210) {
+		if (type == ApplicationContext.MYPINGJIA) {
 			if ("ok".equals(ApplicationContext.pjiaString)) {
 				ToastUtils.showMessage(PingJiaJJRActivity.this, "评价成功");
 				finish();

@@ -94,7 +94,7 @@ public class RegeisterHouseActivity extends ReceiverActivity {
 	@Override
 	protected void onCode(int type) {
 		switch (type) {
-		case 71:
+		case ApplicationContext.isExist:
 			if (ApplicationContext.isBoolean) {
 				ToastUtils.showMessage(RegeisterHouseActivity.this, "该手机号已注册");
 			} else {

@@ -248,10 +248,10 @@ public class SelectPriceActivity extends FindBaseActivity implements
 				int type = intent.getIntExtra("com.obbetor.lovehouseclient",0);
 				switch (type) {
 				//城市列表
-				case 21:
+				case ApplicationContext.HOUSEPRICE:
 					housePriceAdapter.notifyDataSetChanged();
 					break;
-				case 22:{
+				case ApplicationContext.ZHEXIANTU:{
 					String cityName = "";
 					String timeS[] = new String[ApplicationContext.lineChartsList.size()];
 					String percent[] = new String[ApplicationContext.lineChartsList.size()];

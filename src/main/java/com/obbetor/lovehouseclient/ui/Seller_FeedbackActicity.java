@@ -122,7 +122,7 @@ public class Seller_FeedbackActicity extends FindBaseActivity implements View.On
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 66:
+			case ApplicationContext.YIJIAN:
 				if("ok".equals(ApplicationContext.addyijian)){
 					Toast.makeText(Seller_FeedbackActicity.this,"谢谢您的宝贵意见" ,Toast.LENGTH_SHORT).show();
 					finish();

@@ -34,6 +34,6 @@ public class TigerRankActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 26402;
+		return ApplicationContext.TIGERRANK;
 	}
 }

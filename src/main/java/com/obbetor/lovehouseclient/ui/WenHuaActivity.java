@@ -28,6 +28,6 @@ public class WenHuaActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 54;
+		return ApplicationContext.WENHUA;
 	}
 }

@@ -28,6 +28,6 @@ public class XiewZiLouActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 57;
+		return ApplicationContext.XieZI;
 	}
 }

@@ -28,6 +28,6 @@ public class ZhanYeActivity extends ListDataActivity {
 
 	@Override
 	protected int getCode() {
-		return 55;
+		return ApplicationContext.ZHUANYE;
 	}
 }

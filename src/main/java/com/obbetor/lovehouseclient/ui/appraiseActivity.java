@@ -125,15 +125,15 @@ public class appraiseActivity extends FindBaseActivity implements
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
             switch (type) {
-                case 67:
+                case ApplicationContext.YUYUE:
                     pJiaAdapter.notifyDataSetChanged();
                     havingPingJiaAdapter.notifyDataSetChanged();
                     break;
-                case 80:
+                case ApplicationContext.PINGJIA:
                     pJiaAdapter.notifyDataSetChanged();
                     havingPingJiaAdapter.notifyDataSetChanged();
                     break;
-                case 18210:
+                case ApplicationContext.MYPINGJIA:
                     HttpNetWork.intentPath(appraiseActivity.this, ApplicationContext.userId);
                     HttpNetWork.Comment(appraiseActivity.this, ApplicationContext.userId);
                     break;

@@ -93,7 +93,7 @@ public class myWalletActivity extends Activity implements View.OnClickListener {
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 51:
+			case ApplicationContext.GETMONEY:
 				String money = ApplicationContext.getMoney;
 				remain_money_text.setText(money.substring(1, money.length() - 1));
 				break;

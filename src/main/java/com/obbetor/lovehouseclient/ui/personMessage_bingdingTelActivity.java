@@ -68,7 +68,7 @@ public class personMessage_bingdingTelActivity extends ReceiverActivity {
 	@Override
 	protected void onCode(int type) {
 		switch (type) {
-		case 49:
+		case ApplicationContext.CHANGEPHONE:
 			if ("ok".equals(ApplicationContext.setPhone)) {
 				ApplicationContext.userphone = phone;
 				ApplicationContext.userPhoneId = phone;// 登录账号随之改为新手机号

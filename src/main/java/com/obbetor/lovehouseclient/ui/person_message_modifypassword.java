@@ -48,7 +48,7 @@ public class person_message_modifypassword extends ReceiverActivity {
 	@Override
 	protected void onCode(int type) {
 		switch (type) {
-		case 50:
+		case ApplicationContext.CHANGEPASSWORD:
 			if ("ok".equals(ApplicationContext.setPassword)) {
 				ApplicationContext.userPassword = new_pwd.getText().toString().trim();
 				ToastUtils.showMessage(person_message_modifypassword.this, "密码修改成功");

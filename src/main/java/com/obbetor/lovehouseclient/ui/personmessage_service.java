@@ -39,7 +39,7 @@ public class personmessage_service extends ReceiverActivity {
 	@Override
 	protected void onCode(int type) {
 		switch (type) {
-		case 41:
+		case ApplicationContext.XUANYAN:
 			if ("ok".equals(ApplicationContext.addxuanyan)) {
 				ApplicationContext.userdeclare = service_declare.getText().toString();
 				ToastUtils.showMessage(personmessage_service.this, "修改成功");
