@@ -309,7 +309,7 @@ public class PersonMessageActivity extends Activity implements OnClickListener {
 
 		case 15:
 			if (data != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String stringExtra = data.getStringExtra("result");
 					personname.setText(stringExtra);
 				}

@@ -89,7 +89,7 @@ public class PersonMessage_ModifyNameActivity extends Activity implements OnClic
 					Intent intent2 = getIntent();
 					intent2.putExtra("result", namEditText.getText().toString());
 					System.out.println(namEditText.getText().toString()+"========namEditText.getText().toString()");
-					PersonMessage_ModifyNameActivity.this.setResult(-1, intent2);
+					PersonMessage_ModifyNameActivity.this.setResult(RESULT_OK, intent2);
 					Toast.makeText(PersonMessage_ModifyNameActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 					ApplicationContext.userrealName = namEditText.getText().toString();
 					finish();
