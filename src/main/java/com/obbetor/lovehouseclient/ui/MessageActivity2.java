@@ -176,7 +176,7 @@ public class MessageActivity2 extends BaseActivity
         @Override
         public void handleMessage(Message msg)
         {
-            Object t = (Object)msg.obj;
+            Object t = msg.obj;
             getHouseData(t);
             super.handleMessage(msg);
         }
