@@ -168,14 +168,13 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 
 	private void setupIntent() {
 		this.mTabHost = getTabHost();
-		TabHost localTabHost = this.mTabHost;
-		localTabHost.addTab(buildTabSpec("A_TAB", R.string.appmain0,
+		mTabHost.addTab(buildTabSpec("A_TAB", R.string.appmain0,
 				R.drawable.btn_home_normal, this.mAIntent));
-		localTabHost.addTab(buildTabSpec("B_TAB", R.string.appmain1,
+		mTabHost.addTab(buildTabSpec("B_TAB", R.string.appmain1,
 				R.drawable.btn_message_normal, this.mBIntent));
-		localTabHost.addTab(buildTabSpec("C_TAB", R.string.appmain2,
+		mTabHost.addTab(buildTabSpec("C_TAB", R.string.appmain2,
 				R.drawable.btn_me_normal, this.mCIntent));
-		localTabHost.addTab(buildTabSpec("D_TAB", R.string.appmain3,
+		mTabHost.addTab(buildTabSpec("D_TAB", R.string.appmain3,
 				R.drawable.btn_set_normal, this.mDIntent));
 	}
 
