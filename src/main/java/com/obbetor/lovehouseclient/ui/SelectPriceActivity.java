@@ -66,7 +66,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 	private ListView priceListView = null;
 	private ViewPager viewpage = null;
 	private LinearLayout sousuo = null;
-	private LinearLayout nono1  = null;
+	private LinearLayout select_house_frame  = null;
 	private LinearLayout mapFjLayout = null;
 	private LinearLayout jiLayout = null;
 	//返回
@@ -109,7 +109,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 		//ViewPage
 		viewpage = (ViewPager) findViewById(R.id.viewpage);
 		sousuo = (LinearLayout) findViewById(R.id.sousuo);
-		nono1  = (LinearLayout) findViewById(R.id.select_house_frame);
+		select_house_frame  = (LinearLayout) findViewById(R.id.select_house_frame);
 		mapFjLayout = (LinearLayout) findViewById(R.id.map_ll);
 		jiLayout= (LinearLayout) findViewById(R.id.jilu);
 		priceListView = (ListView) findViewById(R.id.select_price_listview);
@@ -190,7 +190,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_normal);
 			select_house_message_text.setTextColor(Color.parseColor("#6C6C6C"));
 			sousuo.setVisibility(View.GONE);
-			nono1.setVisibility(View.VISIBLE);//看ViewPage
+			select_house_frame.setVisibility(View.VISIBLE);//看ViewPage
 			mapFjLayout.setVisibility(View.GONE);
 			jiLayout.setVisibility(View.VISIBLE);
 			
@@ -206,7 +206,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_normal);
 			select_house_message_text.setTextColor(Color.parseColor("#6C6C6C"));
 			sousuo.setVisibility(View.VISIBLE);
-			nono1.setVisibility(View.GONE);//看ViewPage
+			select_house_frame.setVisibility(View.GONE);//看ViewPage
 			mapFjLayout.setVisibility(View.VISIBLE);
 			jiLayout.setVisibility(View.GONE);
 			if (priceMapFragment == null) {
@@ -226,7 +226,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_press);
 			select_house_message_text.setTextColor(Color.parseColor("#c40000"));
 			sousuo.setVisibility(View.GONE);
-			nono1.setVisibility(View.GONE);//看ViewPage
+			select_house_frame.setVisibility(View.GONE);//看ViewPage
 			mapFjLayout.setVisibility(View.GONE);
 			jiLayout.setVisibility(View.VISIBLE);
 			break;
