@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.infomation_activity);
 		initView();
 		initReceiver();
@@ -267,16 +268,16 @@ public class InformationActivity extends Activity implements View.OnClickListene
 		public void onReceive(Context arg0, Intent intent) {
 			int type = intent.getIntExtra("com.obbetor.lovehouseclient", 0);
 			switch (type) {
-			case 17:
+			case ApplicationContext.DICHANZIXUN:
 				estateAdapter.notifyDataSetChanged();
 				break;
-			case 18:
+			case ApplicationContext.LOUPANDT:
 				/**
 				 * 楼盘动态
 				 */
 				esTrandsAdapter.notifyDataSetChanged();
 				break;
-			case 19:
+			case ApplicationContext.LOVEDIAN:
 				/**
 				 * 点赞
 				 */
@@ -289,7 +290,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 					ToastUtils.showMessage(InformationActivity.this, ApplicationContext.loveString);
 				}
 				break;
-			case 20:
+			case ApplicationContext.PINGLUN:
 				/**
 				 * 评论
 				 */
@@ -298,7 +299,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				esTrandsAdapter.notifyDataSetChanged();
 				ToastUtils.showMessage(InformationActivity.this, "评论成功");
 				break;
-			case 70:
+			case ApplicationContext.LoveBaoDian:
 				/**
 				 * 爱团房宝典
 				 */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 /**
  * 查房价
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SelectPriceActivity extends FindBaseActivity implements 
 													View.OnClickListener,AdapterView.OnItemClickListener{
 	//header标题
@@ -65,7 +66,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 	private ListView priceListView = null;
 	private ViewPager viewpage = null;
 	private LinearLayout sousuo = null;
-	private LinearLayout nono1  = null;
+	private LinearLayout select_house_frame  = null;
 	private LinearLayout mapFjLayout = null;
 	private LinearLayout jiLayout = null;
 	//返回
@@ -108,7 +109,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 		//ViewPage
 		viewpage = (ViewPager) findViewById(R.id.viewpage);
 		sousuo = (LinearLayout) findViewById(R.id.sousuo);
-		nono1  = (LinearLayout) findViewById(R.id.select_house_frame);
+		select_house_frame  = (LinearLayout) findViewById(R.id.select_house_frame);
 		mapFjLayout = (LinearLayout) findViewById(R.id.map_ll);
 		jiLayout= (LinearLayout) findViewById(R.id.jilu);
 		priceListView = (ListView) findViewById(R.id.select_price_listview);
@@ -189,7 +190,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_normal);
 			select_house_message_text.setTextColor(Color.parseColor("#6C6C6C"));
 			sousuo.setVisibility(View.GONE);
-			nono1.setVisibility(View.VISIBLE);//看ViewPage
+			select_house_frame.setVisibility(View.VISIBLE);//看ViewPage
 			mapFjLayout.setVisibility(View.GONE);
 			jiLayout.setVisibility(View.VISIBLE);
 			
@@ -205,7 +206,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_normal);
 			select_house_message_text.setTextColor(Color.parseColor("#6C6C6C"));
 			sousuo.setVisibility(View.VISIBLE);
-			nono1.setVisibility(View.GONE);//看ViewPage
+			select_house_frame.setVisibility(View.GONE);//看ViewPage
 			mapFjLayout.setVisibility(View.VISIBLE);
 			jiLayout.setVisibility(View.GONE);
 			if (priceMapFragment == null) {
@@ -225,7 +226,7 @@ public class SelectPriceActivity extends FindBaseActivity implements
 			select_house_message_img.setBackgroundResource(R.drawable.message_press);
 			select_house_message_text.setTextColor(Color.parseColor("#c40000"));
 			sousuo.setVisibility(View.GONE);
-			nono1.setVisibility(View.GONE);//看ViewPage
+			select_house_frame.setVisibility(View.GONE);//看ViewPage
 			mapFjLayout.setVisibility(View.GONE);
 			jiLayout.setVisibility(View.VISIBLE);
 			break;
@@ -248,10 +249,10 @@ public class SelectPriceActivity extends FindBaseActivity implements
 				int type = intent.getIntExtra("com.obbetor.lovehouseclient",0);
 				switch (type) {
 				//城市列表
-				case 21:
+				case ApplicationContext.HOUSEPRICE:
 					housePriceAdapter.notifyDataSetChanged();
 					break;
-				case 22:{
+				case ApplicationContext.ZHEXIANTU:{
 					String cityName = "";
 					String timeS[] = new String[ApplicationContext.lineChartsList.size()];
 					String percent[] = new String[ApplicationContext.lineChartsList.size()];
