@@ -56,7 +56,7 @@ public class BusinessLoanFragment extends Fragment implements
 	private double discountRatio;
 	private TextView rateText = null;
 
-	public void fun3(String hh) {
+	public void setLoanRatio(String hh) {
 		if (hh.equals("9成"))
 			discountRatio = 0.9;
 		else if (hh.equals("8成"))
@@ -238,7 +238,7 @@ public class BusinessLoanFragment extends Fragment implements
 
 	}
 
-	public void weatherDialog(int index) {
+	public void resultDialog(int index) {
 		final Dialog dialog = new Dialog(getActivity(),
 				R.style.MenuDialogStyle);
 		dialog.setCanceledOnTouchOutside(false);
@@ -336,7 +336,7 @@ public class BusinessLoanFragment extends Fragment implements
 				if (daikuan_ed.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
 					if(jienian_tv.getText().toString().length()!=0){
 						if(daikuanlilve_tv.getText().toString().length()!=0){
-							weatherDialog(dengeIn);
+							resultDialog(dengeIn);
 						}else{
 							Toast.makeText(getActivity(), "请选择贷款利率", Toast.LENGTH_SHORT).show();
 						}
@@ -352,7 +352,7 @@ public class BusinessLoanFragment extends Fragment implements
 						if (jiecheng_tv.getText().toString().length() != 0) {
 							if (jienian_tv.getText().toString().length() != 0) {
 								if (daikuanlilve_tv.getText().toString().length() != 0) {
-									weatherDialog(dengeIn);
+									resultDialog(dengeIn);
 								} else {
 									Toast.makeText(getActivity(), "请选择贷款利率", Toast.LENGTH_SHORT).show();
 								}
@@ -385,7 +385,7 @@ public class BusinessLoanFragment extends Fragment implements
 		}
 	}
 
-	public void fun2(String hh) {
+	public void setLoanMonths(String hh) {
 		if (hh.equals("5年（60期）"))
 			mouth = 60;
 		else if (hh.equals("10年（120期）"))
@@ -400,7 +400,7 @@ public class BusinessLoanFragment extends Fragment implements
 			mouth = 360;
 	}
 
-	public void fun(String hh) {
+	public void setRate(String hh) {
 		if (hh.equals("最新基准利率（1.1倍）"))
 			rateText.setText("5.94");
 		else if (hh.equals("最新基准利率（85折）"))
@@ -432,27 +432,27 @@ public class BusinessLoanFragment extends Fragment implements
 		}
 	}
 
-	private void setHero(int pos, int index) {
+	private void setChoice(int pos, int index) {
 		switch (index) {
 		case 0:
 			if (pos >= 0 && pos <= nameList1.size()) {
 				CustemObject value = nameList1.get(pos);
 				jiecheng_tv.setText(value.toString());
-				fun3(value.toString());
+				setLoanRatio(value.toString());
 			}
 			break;
 		case 1:
 			if (pos >= 0 && pos <= nameList2.size()) {
 				CustemObject value = nameList2.get(pos);
 				jienian_tv.setText(value.toString());
-				fun2(value.toString());
+				setLoanMonths(value.toString());
 			}
 			break;
 		case 2:
 			if (pos >= 0 && pos <= nameList3.size()) {
 				CustemObject value = nameList3.get(pos);
 				daikuanlilve_tv.setText(value.toString());
-				fun(value.toString());
+				setRate(value.toString());
 			}
 			break;
 		}
@@ -460,7 +460,7 @@ public class BusinessLoanFragment extends Fragment implements
 
 	@Override
 	public void onItemClick(int pos) {
-		setHero(pos,index);
+		setChoice(pos,index);
 	}
 
 }

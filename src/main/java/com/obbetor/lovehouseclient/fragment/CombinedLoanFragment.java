@@ -69,13 +69,13 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 		ac = (Activity) activity;
 	}
 	
-	private void setHero(int pos, int index) {
+	private void setChoice(int pos, int index) {
 		switch (index) {
 		case 1:
 			if (pos >= 0 && pos <= nameList2.size()) {
 				CustemObject value = nameList2.get(pos);
 				tv_year.setText(value.toString());
-				fun2(value.toString());
+				setLoanMonths(value.toString());
 			}
 			break;
 			
@@ -83,7 +83,7 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 				if (pos >= 0 && pos <= nameList3.size()) {
 					CustemObject value = nameList3.get(pos);
 					shangye_lilv.setText(value.toString());
-					fun(value.toString());
+					setRate(value.toString());
 				}
 			break;
 
@@ -92,7 +92,7 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 		}
 	}
 	
-	public void fun2(String hh)
+	public void setLoanMonths(String hh)
 	{
 		if(hh.equals("5年（60期）"))
 		{
@@ -120,7 +120,7 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 		}
 	}
 	
-	public void fun(String hh)
+	public void setRate(String hh)
 	{
 		if(hh.equals("最新基准利率（1.1倍）")){
 			commercialRateText.setText("5.94");
@@ -224,7 +224,7 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 		
 	}
 	
-	public void weatherDialog() {
+	public void resultDialog() {
 		final Dialog dialog = new Dialog(getActivity(),
 				R.style.MenuDialogStyle);
 		dialog.setCanceledOnTouchOutside(false);
@@ -327,14 +327,14 @@ public class CombinedLoanFragment extends Fragment implements View.OnClickListen
 				return;
 			}
 			
-			weatherDialog();
+			resultDialog();
 			break;
 		}
 	}
 
 	@Override
 	public void onItemClick(int pos) {
-		setHero(pos, index);
+		setChoice(pos, index);
 	}
 
 }

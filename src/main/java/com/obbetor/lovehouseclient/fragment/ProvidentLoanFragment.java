@@ -91,34 +91,34 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
         ac = (Activity) context;
     }
     
-	private void setHero(int pos,int index) {
+	private void setChoice(int pos,int index) {
 		switch (index) {
 		case 0:
 			if (pos >= 0 && pos <= nameList1.size()) {
 				CustemObject value = nameList1.get(pos);
 				jiecheng_tv.setText(value.toString());
-				fun3(value.toString());
+				setLoanRatio(value.toString());
 			}
 			break;
 		case 1:
 			if (pos >= 0 && pos <= nameList2.size()) {
 				CustemObject value = nameList2.get(pos);
 				jienian_tv.setText(value.toString());
-				fun2(value.toString());
+				setLoanMonths(value.toString());
 			}
 			break;
 		case 2:
 			if (pos >= 0 && pos <= nameList3.size()) {
 				CustemObject value = nameList3.get(pos);
 				daikuanlilve_tv.setText(value.toString());
-				fun(value.toString());
+				setRate(value.toString());
 			}
 			break;
 		}
 		
 	}
 	 
-	public void fun3(String hh) {
+	public void setLoanRatio(String hh) {
 		if (hh.equals("9成")) {
 			jccc = 0.9;
 		} else if (hh.equals("8成")) {
@@ -138,7 +138,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 		}
 	}
 
-	public void fun2(String hh) {
+	public void setLoanMonths(String hh) {
 		if (hh.equals("5年（60期）")) {
 			mouth = 60;
 		} else if (hh.equals("10年（120期）")) {
@@ -154,7 +154,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 		}
 	}
 
-	public void fun(String hh) {
+	public void setRate(String hh) {
 		if (hh.equals("最新基准利率（1.1倍）")) {
 			bfb.setText("3.85");
 		} else if (hh.equals("最新基准利率")) {
@@ -304,7 +304,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 
 	}
 	
-	public void weatherDialog(int index) {
+	public void resultDialog(int index) {
 		final Dialog dialog;
 		dialog = new Dialog(getActivity(),
 				R.style.MenuDialogStyle);
@@ -414,7 +414,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 					} else if (daikuanlilve_tv.getText().toString().length() == 0) {
 						Toast.makeText(getActivity(), "请选择贷款利率", Toast.LENGTH_SHORT).show();
 					} else {
-						weatherDialog(dengeIn);
+						resultDialog(dengeIn);
 					}
 				}
 			} else if (loanMode == 0) {
@@ -429,7 +429,7 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 				} else if (daikuanlilve_tv.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "请选择贷款利率", Toast.LENGTH_SHORT).show();
 				} else {
-					weatherDialog(dengeIn);
+					resultDialog(dengeIn);
 				}
 			}
 
@@ -469,6 +469,6 @@ public class ProvidentLoanFragment extends Fragment implements android.view.View
 
 	@Override
 	public void onItemClick(int pos) {
-		setHero(pos, index);
+		setChoice(pos, index);
 	}
 }
