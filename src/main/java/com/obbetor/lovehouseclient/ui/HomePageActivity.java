@@ -108,7 +108,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener,
 		super.onResume();
 	}
 
-	 public void fun() {
+	 public void scrollToTop() {
 	        Runnable scrollViewRunable = new Runnable() {
 	            public void run() {
 	                sView.scrollTo(10, 10);

@@ -51,7 +51,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 		rb4.setOnCheckedChangeListener(this);
 
 		setupIntent();
-		fun(0);
+		highlightTab(0);
 	}
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -59,24 +59,24 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 			switch (buttonView.getId()) {
 			case R.id.radio_button0: {
 				mTabHost.setCurrentTabByTag("A_TAB");
-				fun(0);
+				highlightTab(0);
 
 			}
 				break;
 			case R.id.radio_button1: {
 				mTabHost.setCurrentTabByTag("B_TAB");
-				fun(1);
+				highlightTab(1);
 
 			}
 				break;
 			case R.id.radio_button2: {
 				mTabHost.setCurrentTabByTag("C_TAB");
-				fun(2);
+				highlightTab(2);
 			}
 				break;
 			case R.id.radio_button3: {
 				mTabHost.setCurrentTabByTag("D_TAB");
-				fun(3);
+				highlightTab(3);
 			}
 				break;
 
@@ -85,7 +85,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	}
 
 	@SuppressLint("NewApi")
-	public void fun(int i) {
+	public void highlightTab(int i) {
 		switch (i) {
 		case 0:
 			rb1.setTextColor(getResources().getColor(R.color.huired));
