@@ -66,7 +66,7 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 		ac = getActivity();
 		init_View();
 		initReceiver();
-		HttpNetWork.getPhoto2(ac);
+		HttpNetWork.getLouPanDongTai(ac);
 		super.onActivityCreated(savedInstanceState);
 	}
 	
@@ -88,13 +88,13 @@ public class EstateTrendFragment extends Fragment implements AdapterView.OnItemC
 				break;
 				
 			case ApplicationContext.LOVEDIAN:
-				HttpNetWork.getPhoto2(ac);
+				HttpNetWork.getLouPanDongTai(ac);
 				tAdapter.notifyCommentsChanged();
 				ToastUtils.showMessage(getActivity(), ApplicationContext.loveString);
 				break;
 				
 			case ApplicationContext.PINGLUN:
-				HttpNetWork.getPhoto2(ac);
+				HttpNetWork.getLouPanDongTai(ac);
 				tAdapter.notifyCommentsChanged();
 				tAdapter.notifyDataSetChanged();
 				break;

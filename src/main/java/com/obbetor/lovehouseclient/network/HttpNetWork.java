@@ -1712,7 +1712,7 @@ public class HttpNetWork {
 	}
 	
 	//*楼盘动态*
-		public static void getPhoto2(final Activity activity) {
+		public static void getLouPanDongTai(final Activity activity) {
 			// 获取网络数据
 			httpClient = new FinalHttp();
 

@@ -189,7 +189,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 			cursor1.setVisibility(View.INVISIBLE);
 			cursor2.setVisibility(View.VISIBLE);
 			cursor3.setVisibility(View.INVISIBLE);
-			HttpNetWork.getPhoto2(this);
+			HttpNetWork.getLouPanDongTai(this);
 			break;
 		case 2:
 			cursor1.setVisibility(View.INVISIBLE);
@@ -282,7 +282,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				 * 点赞
 				 */
 				if ("点赞成功".equals(ApplicationContext.loveString)) {
-					HttpNetWork.getPhoto2(InformationActivity.this);
+					HttpNetWork.getLouPanDongTai(InformationActivity.this);
 					esTrandsAdapter.notifyCommentsChanged();
 					esTrandsAdapter.notifyDataSetChanged();
 					ToastUtils.showMessage(InformationActivity.this, "点赞成功");
@@ -294,7 +294,7 @@ public class InformationActivity extends Activity implements View.OnClickListene
 				/**
 				 * 评论
 				 */
-				HttpNetWork.getPhoto2(InformationActivity.this);
+				HttpNetWork.getLouPanDongTai(InformationActivity.this);
 				esTrandsAdapter.notifyCommentsChanged();
 				esTrandsAdapter.notifyDataSetChanged();
 				ToastUtils.showMessage(InformationActivity.this, "评论成功");

@@ -88,7 +88,7 @@ public class HttpNetWorkTest extends BackEndTest {
 	}
 
 	private NewList dongtai(String id) {
-		HttpNetWork.getPhoto2(activity);
+		HttpNetWork.getLouPanDongTai(activity);
 		awaitCode(ApplicationContext.LOUPANDT);
 		for (NewList n : ApplicationContext.loupandongtaiList) {
 			assertEquals("楼盘动态", n.type);
