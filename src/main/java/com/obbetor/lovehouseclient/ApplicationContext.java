@@ -62,7 +62,7 @@ public class ApplicationContext extends Application {
 	public static String makeZC = null;// 众筹加减
 	public static String loginErr = null;
 	public static String pjiaString = null;// 评价
-	public static Boolean isBoolean = false;
+	public static Boolean isRegistered = false;
 	public static int indexmys = -1;
 	public static List<MyGroupList> myGroupLists = new ArrayList<MyGroupList>();
 	public static List<FindLouPan> findLouPansList = new ArrayList<FindLouPan>();

@@ -161,7 +161,7 @@ public class HttpNetWork {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						ApplicationContext.isBoolean=zhuce;
+						ApplicationContext.isRegistered=zhuce;
 						ApplicationContext.sendBroadcast("com.obbetor.lovehouseclient", ApplicationContext.isExist,activity);
 						super.onSuccess(t);
 					}

@@ -95,7 +95,7 @@ public class RegeisterHouseActivity extends ReceiverActivity {
 	protected void onCode(int type) {
 		switch (type) {
 		case ApplicationContext.isExist:
-			if (ApplicationContext.isBoolean) {
+			if (ApplicationContext.isRegistered) {
 				ToastUtils.showMessage(RegeisterHouseActivity.this, "该手机号已注册");
 			} else {
 				sendCode.sendCode(register_phone.getText().toString().trim());
